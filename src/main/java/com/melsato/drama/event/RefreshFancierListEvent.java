@@ -1,0 +1,7 @@
+package com.melsato.drama.event;
+
+/**
+ * 刷新收藏列表
+ */
+public final class RefreshFancierListEvent {
+}

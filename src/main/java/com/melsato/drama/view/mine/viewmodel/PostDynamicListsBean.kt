@@ -1,0 +1,17 @@
+package com.melsato.drama.view.mine.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.melsato.drama.bean.DynamicListsBean
+
+/**
+ * Passes the bean through unchanged with postValue, so any thread may call it.
+ */
+class PostDynamicListsBean(private val liveData: MutableLiveData<DynamicListsBean>) : (DynamicListsBean) -> Unit {
+    fun onSuccess(it: DynamicListsBean) {
+        liveData.postValue(it)
+    }
+
+    override fun invoke(it: DynamicListsBean) {
+        onSuccess(it)
+    }
+}

@@ -1,0 +1,73 @@
+package com.melsato.drama.widget.pop;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.melsato.drama.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class DelHistoryPopup extends BasePopupWindow {
+    private Context context;
+    private View contentView;
+    private TextView confirmButton;
+    private OnConfirmListener listener;
+
+    public DelHistoryPopup(Context context, OnConfirmListener listener) {
+        super(context);
+        this.context = context;
+        this.listener = listener;
+        // Binds only if e() has already set contentView at this point; otherwise the confirm
+        // button gets no click listener.
+        bindConfirmClick();
+    }
+
+    private void bindConfirmClick() {
+        if (contentView != null) {
+            confirmButton = contentView.findViewById(R.id.con);
+            confirmButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Confirm only reports to the listener; nothing here dismisses the popup.
+                    listener.onConfirm();
+                }
+            });
+        }
+    }
+
+   public  interface OnConfirmListener {
+         void onConfirm();
+    }
+
+    @Override
+    public Animation W() {
+        return T(0.0F, 1.0F, 500);
+    }
+
+
+    @Override
+    public Animation Y() {
+        return T(1.0F, 0.0F, 500);
+    }
+
+    @Override
+    public View a() {
+        // a() and x() read contentView, so e() must have run first or they throw
+        // NullPointerException.
+        return contentView.findViewById(R.id.popup_anima);
+    }
+
+    @Override
+    public View e() {
+        contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_del_his, null);
+        return contentView;
+    }
+
+    @Override
+    public View x() {
+        return contentView.findViewById(R.id.cancel);
+    }
+}

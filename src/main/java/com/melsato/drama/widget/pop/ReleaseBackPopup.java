@@ -1,0 +1,74 @@
+package com.melsato.drama.widget.pop;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.melsato.drama.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class ReleaseBackPopup extends BasePopupWindow {
+    private Context context;
+    private View contentView;
+    private TextView confirmButton;
+    private OnConfirmListener listener;
+
+    public ReleaseBackPopup(Context context, OnConfirmListener listener) {
+        super(context);
+        this.context = context;
+        this.listener = listener;
+        // Binds only if e() has already set contentView at this point; otherwise no confirm
+        // listener is attached.
+        bindConfirmClick();
+    }
+
+    private void bindConfirmClick() {
+        if (contentView != null) {
+            // The confirm listener goes on R.id.cancel here, while x() returns R.id.con, the
+            // reverse of the other popups.
+            confirmButton = contentView.findViewById(R.id.cancel);
+            confirmButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener.onConfirm();
+                }
+            });
+        }
+    }
+
+   public  interface OnConfirmListener {
+         void onConfirm();
+    }
+
+    @Override
+    public Animation W() {
+        return T(0.0F, 1.0F, 500);
+    }
+
+
+    @Override
+    public Animation Y() {
+        return T(1.0F, 0.0F, 500);
+    }
+
+    @Override
+    public View a() {
+        // a() and x() read contentView, so e() must have run first or they throw
+        // NullPointerException.
+        return contentView.findViewById(R.id.popup_anima);
+    }
+
+    @Override
+    public View e() {
+        contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_release_back, null);
+        return contentView;
+    }
+
+    @Override
+    public View x() {
+        return contentView.findViewById(R.id.con);
+    }
+}

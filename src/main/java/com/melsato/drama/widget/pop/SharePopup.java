@@ -1,0 +1,79 @@
+package com.melsato.drama.widget.pop;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.melsato.drama.R;
+import com.melsato.drama.utils.ClipboardUtil;
+import com.melsato.drama.utils.ToastUtils2;
+import com.melsato.drama.wxapi.wxapi.WxApiHelper;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class SharePopup extends BasePopupWindow {
+    private Context context;
+    private View contentView;
+
+    public SharePopup(Context context) {
+        super(context);
+        this.context = context;
+        // Binds only if e() has already set contentView when the constructor reaches this call.
+        bindShareClicks();
+    }
+
+    private void bindShareClicks() {
+        if (contentView != null) {
+            contentView.findViewById(R.id.share_wx).setOnClickListener(view -> shareToWechat(view));
+            contentView.findViewById(R.id.share_wx_circle).setOnClickListener(view -> shareToMoments(view));
+            contentView.findViewById(R.id.share_url).setOnClickListener(view -> copyLink(view));
+        }
+    }
+
+    private void shareToWechat(View view) {
+        // The second argument is the only difference from shareToMoments, which passes 1.
+        WxApiHelper.shareWebpage(context, 0);
+        // Each action calls t() only after its own work, so the share or copy call runs first.
+        t();
+    }
+
+    private void shareToMoments(View view) {
+        WxApiHelper.shareWebpage(context, 1);
+        t();
+    }
+
+    private void copyLink(View view) {
+        // The copied link is the download_url string resource.
+        ClipboardUtil.copyText(context, context.getString(R.string.download_url));
+        ToastUtils2.show("复制成功");
+        t();
+    }
+
+    @Override
+    public Animation W() {
+        return T(0.0F, 1.0F, 500);
+    }
+
+
+    @Override
+    public Animation Y() {
+        return T(1.0F, 0.0F, 500);
+    }
+
+    @Override
+    public View a() {
+        return contentView.findViewById(R.id.popup_anima);
+    }
+
+    @Override
+    public View e() {
+        contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_share, null);
+        return contentView;
+    }
+
+    @Override
+    public View x() {
+        return contentView.findViewById(R.id.share_cancel);
+    }
+}

@@ -1,0 +1,42 @@
+package com.sy.adsdk.adx.view.click;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import com.sy.adsdk.pkg.ClickDelegate;
+
+public class ClickFrameLayout extends FrameLayout {
+    public ClickDelegate clickDelegate;
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean didTouch = true;
+        // The delegate sees only ACTION_DOWN. If it returns false, the gesture is rejected and the
+        // delegate is dropped. Later touches then get the default handling.
+        if (this.clickDelegate != null && event.getAction() == MotionEvent.ACTION_DOWN) {
+            didTouch = this.clickDelegate.handleTouch(this, event);
+        }
+        if (didTouch) {
+            return super.onTouchEvent(event);
+        } else {
+            this.setClickDelegate(null);
+            return false;
+        }
+    }
+
+    public void setClickDelegate(ClickDelegate clickDelegate) {
+        this.clickDelegate = clickDelegate;
+    }
+
+    protected ClickFrameLayout() {
+        super(null);
+    }
+}
