@@ -1,0 +1,8 @@
+// Stand-in for the GroMore ad SDK (not served): load callback of the reward video ad.
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMRewardedAdLoadCallback {
+    void onRewardVideoAdLoad(); void onRewardVideoCached(); void onRewardVideoLoadFail(AdError error);
+}

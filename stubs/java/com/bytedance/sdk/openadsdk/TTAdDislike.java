@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK (not served): dislike menu.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback { void onShow(); void onSelected(int position, String value, boolean enforce); void onCancel(); }
+}

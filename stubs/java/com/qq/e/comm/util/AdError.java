@@ -1,0 +1,10 @@
+// Stand-in for the GDT (Tencent Youlianghui) ad SDK (not served): error handed to the no-ad callbacks.
+package com.qq.e.comm.util;
+
+public class AdError {
+    private final int code;
+    private final String msg;
+    public AdError(int code, String msg) { this.code = code; this.msg = msg; }
+    public int getErrorCode() { return code; }
+    public String getErrorMsg() { return msg; }
+}
