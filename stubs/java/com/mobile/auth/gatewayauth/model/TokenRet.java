@@ -1,0 +1,29 @@
+// Stand-in for Ali one-click login (com.mobile.auth.gatewayauth, not served): a token result read from its JSON.
+package com.mobile.auth.gatewayauth.model;
+
+import org.json.JSONObject;
+
+public class TokenRet {
+    private String code;
+    private String msg;
+    private String token;
+
+    public static TokenRet fromJson(String json) {
+        try {
+            JSONObject o = new JSONObject(json);
+            TokenRet r = new TokenRet();
+            r.code = o.optString("code", null);
+            r.msg = o.optString("msg", null);
+            r.token = o.optString("token", null);
+            return r;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public String getCode() { return code; }
+
+    public String getMsg() { return msg; }
+
+    public String getToken() { return token; }
+}

@@ -1,0 +1,26 @@
+// Stand-in for RxPermissions (not served): answers each permission from the
+// activity's current grants (checkSelfPermission) without showing a system dialog.
+package com.tbruyelle.rxpermissions2;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import io.reactivex.Observable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RxPermissions {
+    private final Activity activity;
+
+    public RxPermissions(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Observable<Permission> requestEach(String... permissions) {
+        List<Permission> out = new ArrayList<>();
+        for (String p : permissions) {
+            boolean granted = activity.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED;
+            out.add(new Permission(p, granted, !granted && activity.shouldShowRequestPermissionRationale(p)));
+        }
+        return Observable.fromIterable(out);
+    }
+}
