@@ -122,17 +122,20 @@ final class Routes {
             synchronized (st) {
                 State.Upload up = st.uploads.get(p.substring(6).replaceAll("\\..*", ""));
                 if (up == null || up.data == null) throw new State.ApiError(404, State.NO_DATA, "file not found");
-                return new StandInServer.Bytes(up.data, up.type == null || up.type.isEmpty() ? "application/octet-stream" : up.type);
+                String type = up.type == null || up.type.isEmpty() || up.type.startsWith("application/octet") ? java.net.URLConnection.guessContentTypeFromName(up.path) : up.type;
+                return new StandInServer.Bytes(up.data, type == null ? "application/octet-stream" : type);
             }
         }
         if (p.startsWith("upload/") && ("PUT".equals(r.method) || "POST".equals(r.method))) {
+            // the VOD stand-in posts to upload/file with parts file, auth, address (= uploadAddress), title
             String auth = r.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", "");
-            if (auth.isEmpty()) auth = r.s("uploadAuth").isEmpty() ? r.s("auth") : r.s("uploadAuth");
+            if (auth.isEmpty()) auth = r.s("auth");
+            String id = p.equals("upload/file") ? r.s("address").replaceAll(".*/", "") : p.substring(7);
             StandInServer.Part f = r.file("file");
             synchronized (st) {
                 st.base = r.base;
-                return StandInServer.envelope(0, "", f != null ? st.receiveUpload(p.substring(7), auth, f.data, f.type)
-                        : st.receiveUpload(p.substring(7), auth, r.raw, r.headers.getOrDefault("content-type", "application/octet-stream")));
+                return f != null ? st.receiveUpload(id, auth, f.data, f.type)
+                        : st.receiveUpload(id, auth, r.raw, r.headers.getOrDefault("content-type", "application/octet-stream"));
             }
         }
         return null;

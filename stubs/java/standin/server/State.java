@@ -820,11 +820,12 @@ public final class State {
         return m("uploadAddress", url("upload/" + up.id), "uploadAuth", up.auth, "uploadRequestId", UUID.randomUUID().toString(), "uploadVideoId", up.id);
     }
 
-    /** Stores the bytes sent to uploadAddress; the auth must be the upload's current uploadAuth. */
+    /** Stores the bytes sent for an upload (by id, else by its auth); a stale or wrong uploadAuth gets 401. Replies {url, size}. */
     Map<String, Object> receiveUpload(String id, String auth, byte[] data, String type) {
         Upload up = uploads.get(id);
+        if (up == null) for (Upload x : uploads.values()) if (x.auth.equals(auth)) up = x;
         if (up == null) throw new ApiError(404, NO_DATA, "upload not found");
-        if (!up.auth.equals(auth)) throw new ApiError(403, BAD_PARAMS, "bad uploadAuth");
+        if (!up.auth.equals(auth)) throw new ApiError(401, BAD_PARAMS, "uploadAuth expired");
         up.data = data;
         up.type = type;
         return m("url", url(up.path), "size", data.length);
