@@ -22,9 +22,9 @@ public class ActivityAddressListBindingImpl extends ActivityAddressListBinding  
         // View id to bindings slot. Slot 0 is reserved for the root, so numbering starts at 1.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(com.melsato.drama.R.id.add_button, 2);
+        sViewsWithIds.put(com.melsato.drama.R.id.btn_add_addr, 2);
         sViewsWithIds.put(com.melsato.drama.R.id.refresh_layout, 3);
-        sViewsWithIds.put(com.melsato.drama.R.id.address_recycler_view, 4);
+        sViewsWithIds.put(com.melsato.drama.R.id.recycler_view, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -34,7 +34,7 @@ public class ActivityAddressListBindingImpl extends ActivityAddressListBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityAddressListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Indices must match sViewsWithIds. For example, add_button is slot 2 and refresh_layout
+        // Indices must match sViewsWithIds. For example, btn_add_addr is slot 2 and refresh_layout
         // is slot 3.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]

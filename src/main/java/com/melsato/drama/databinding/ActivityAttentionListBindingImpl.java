@@ -22,8 +22,8 @@ public class ActivityAttentionListBindingImpl extends ActivityAttentionListBindi
         // View id to slot in the bindings array. Slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(com.melsato.drama.R.id.attention_recycler_view, 2);
-        sViewsWithIds.put(com.melsato.drama.R.id.back_image, 3);
+        sViewsWithIds.put(com.melsato.drama.R.id.rec, 2);
+        sViewsWithIds.put(com.melsato.drama.R.id.no_network_img, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -33,7 +33,7 @@ public class ActivityAttentionListBindingImpl extends ActivityAttentionListBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityAttentionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Indices follow sViewsWithIds: back_image is 3, attention_recycler_view is 2, toolbar is
+        // Indices follow sViewsWithIds: no_network_img is 3, rec is 2, toolbar is
         // 1.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]

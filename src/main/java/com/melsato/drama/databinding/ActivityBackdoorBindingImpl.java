@@ -23,18 +23,18 @@ public class ActivityBackdoorBindingImpl extends ActivityBackdoorBinding  {
         // View id to bindings slot. Slot 0 is the root, so the ids start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(com.melsato.drama.R.id.content_text, 2);
+        sViewsWithIds.put(com.melsato.drama.R.id.tv_channel, 2);
     }
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityBackdoorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots are the root plus toolbar and content_text. Keep this count in step with the
+        // 3 slots are the root plus toolbar and tv_channel. Keep this count in step with the
         // table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityBackdoorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 is the toolbar and slot 2 is content_text, as set in sViewsWithIds.
+        // Slot 1 is the toolbar and slot 2 is tv_channel, as set in sViewsWithIds.
         super(bindingComponent, root, 0
             , (CustomToolBar) bindings[1]
             , (android.widget.TextView) bindings[2]

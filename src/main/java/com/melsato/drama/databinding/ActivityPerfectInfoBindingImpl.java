@@ -30,7 +30,7 @@ public class ActivityPerfectInfoBindingImpl extends ActivityPerfectInfoBinding  
         sViewsWithIds.put(R.id.gender, 4);
         sViewsWithIds.put(2131231111, 5);
         sViewsWithIds.put(2131231112, 6);
-        sViewsWithIds.put(com.example.floateditorinputmethodlib.R.id.ok, 7);
+        sViewsWithIds.put(R.id.ok, 7);
     }
 
     /**

@@ -83,7 +83,7 @@ public class ActivityReleaseBindingImpl extends ActivityReleaseBinding {
         // Numbering starts at 1 because slot 0 is the root, and each slot must stay below 6.
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(2131232571, 2);
-        sViewsWithIds.put(com.qq.e.union.bd.R.id.content_text, 3);
+        sViewsWithIds.put(com.melsato.drama.R.id.content_text, 3);
         sViewsWithIds.put(2131232564, 4);
         sViewsWithIds.put(2131231101, 5);
     }

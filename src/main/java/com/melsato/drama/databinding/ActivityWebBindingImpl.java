@@ -12,13 +12,13 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root and is not listed. R
-     * here is the imported com.luck.picture.lib.R, so only web_view is read from the app's R.
+     * here is the imported com.luck.picture.lib.R, so only webView is read from the app's R.
      */
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(com.melsato.drama.R.id.web_view, 2);
+        sViewsWithIds.put(com.melsato.drama.R.id.webView, 2);
     }
     // views
     @androidx.annotation.NonNull

@@ -38,10 +38,10 @@ public class DialogSelectPayTypeBindingImpl extends DialogSelectPayTypeBinding {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[7]
-            , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[4]
-            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[5]
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

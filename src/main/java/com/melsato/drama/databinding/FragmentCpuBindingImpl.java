@@ -11,7 +11,7 @@ public class FragmentCpuBindingImpl extends FragmentCpuBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * toolbar's id comes from the imported com.luck.picture.lib.R; tab_layout and view_pager use
+     * toolbar's id comes from the imported com.luck.picture.lib.R; tab_layout and viewpager use
      * the app's R. Slot 0 is the root.
      */
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -19,7 +19,7 @@ public class FragmentCpuBindingImpl extends FragmentCpuBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(com.melsato.drama.R.id.tab_layout, 2);
-        sViewsWithIds.put(com.melsato.drama.R.id.view_pager, 3);
+        sViewsWithIds.put(com.melsato.drama.R.id.viewpager, 3);
     }
 
     public FragmentCpuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

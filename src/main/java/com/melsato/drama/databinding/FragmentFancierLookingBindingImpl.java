@@ -18,9 +18,9 @@ public class FragmentFancierLookingBindingImpl extends FragmentFancierLookingBin
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(com.melsato.drama.R.id.iv_top, 2);
-        sViewsWithIds.put(com.melsato.drama.R.id.refreshLayout, 3);
-        sViewsWithIds.put(com.melsato.drama.R.id.recyclerView, 4);
+        sViewsWithIds.put(com.melsato.drama.R.id.no_network_img, 2);
+        sViewsWithIds.put(com.melsato.drama.R.id.smartRefresh, 3);
+        sViewsWithIds.put(com.melsato.drama.R.id.rec, 4);
     }
 
     public FragmentFancierLookingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
