@@ -34,10 +34,10 @@ public abstract class ItemFancieCommentListBinding extends ViewDataBinding {
   public final TextView likeCount;
 
   @NonNull
-  public final CardView commentCard;
+  public final CardView tvReportCard;
 
   @NonNull
-  public final ImageView likeIcon;
+  public final ImageView userImg;
 
   @NonNull
   public final TextView nickname;
@@ -55,14 +55,14 @@ public abstract class ItemFancieCommentListBinding extends ViewDataBinding {
    */
   public ItemFancieCommentListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView commentTitle, TextView content, ImageView moreIcon,
-      TextView likeCount, CardView commentCard, ImageView likeIcon, TextView nickname) {
+      TextView likeCount, CardView tvReportCard, ImageView userImg, TextView nickname) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commentTitle = commentTitle;
     this.content = content;
     this.moreIcon = moreIcon;
     this.likeCount = likeCount;
-    this.commentCard = commentCard;
-    this.likeIcon = likeIcon;
+    this.tvReportCard = tvReportCard;
+    this.userImg = userImg;
     this.nickname = nickname;
   }
 

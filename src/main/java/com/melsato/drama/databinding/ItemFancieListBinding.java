@@ -25,25 +25,25 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  */
 public abstract class ItemFancieListBinding extends ViewDataBinding {
   @NonNull
-  public final TextView title;
+  public final TextView cancelAttention;
 
   @NonNull
   public final TextView content;
 
   @NonNull
-  public final TextView time;
+  public final TextView fancierAttention;
 
   @NonNull
-  public final TextView attentionText;
+  public final TextView fancierComment;
 
   @NonNull
-  public final TextView commentText;
+  public final TextView fancierLike;
 
   @NonNull
   public final ImageView moreIcon;
 
   @NonNull
-  public final TextView nickname;
+  public final TextView fancierShare;
 
   @NonNull
   public final TagFlowLayout tagLayout;
@@ -55,16 +55,16 @@ public abstract class ItemFancieListBinding extends ViewDataBinding {
   public final RecyclerView imageList;
 
   @NonNull
-  public final TextView cancelAttention;
+  public final TextView tvBlockThisDynamic;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView tvReportCard;
 
   @NonNull
   public final TextView feedbackText;
 
   @NonNull
-  public final ImageView avatarIcon;
+  public final ImageView userImg;
 
   @NonNull
   public final TextView likeCount;
@@ -81,25 +81,25 @@ public abstract class ItemFancieListBinding extends ViewDataBinding {
    * so a misordered argument still compiles but binds the wrong view.
    */
   public ItemFancieListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, TextView content, TextView time, TextView attentionText, TextView commentText,
-      ImageView moreIcon, TextView nickname, TagFlowLayout tagLayout, LinearLayout actionLayout,
-      RecyclerView imageList, TextView cancelAttention, CardView cardView, TextView feedbackText,
-      ImageView avatarIcon, TextView likeCount) {
+      TextView cancelAttention, TextView content, TextView fancierAttention, TextView fancierComment, TextView fancierLike,
+      ImageView moreIcon, TextView fancierShare, TagFlowLayout tagLayout, LinearLayout actionLayout,
+      RecyclerView imageList, TextView tvBlockThisDynamic, CardView tvReportCard, TextView feedbackText,
+      ImageView userImg, TextView likeCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
+    this.cancelAttention = cancelAttention;
     this.content = content;
-    this.time = time;
-    this.attentionText = attentionText;
-    this.commentText = commentText;
+    this.fancierAttention = fancierAttention;
+    this.fancierComment = fancierComment;
+    this.fancierLike = fancierLike;
     this.moreIcon = moreIcon;
-    this.nickname = nickname;
+    this.fancierShare = fancierShare;
     this.tagLayout = tagLayout;
     this.actionLayout = actionLayout;
     this.imageList = imageList;
-    this.cancelAttention = cancelAttention;
-    this.cardView = cardView;
+    this.tvBlockThisDynamic = tvBlockThisDynamic;
+    this.tvReportCard = tvReportCard;
     this.feedbackText = feedbackText;
-    this.avatarIcon = avatarIcon;
+    this.userImg = userImg;
     this.likeCount = likeCount;
   }
 

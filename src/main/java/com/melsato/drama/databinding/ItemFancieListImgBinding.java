@@ -25,25 +25,25 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  */
 public abstract class ItemFancieListImgBinding extends ViewDataBinding {
   @NonNull
-  public final TextView title;
+  public final TextView cancelAttention;
 
   @NonNull
   public final TextView content;
 
   @NonNull
-  public final TextView time;
+  public final TextView fancierAttention;
 
   @NonNull
-  public final TextView attentionText;
+  public final TextView fancierComment;
 
   @NonNull
-  public final TextView commentText;
+  public final TextView fancierLike;
 
   @NonNull
   public final ImageView moreIcon;
 
   @NonNull
-  public final TextView nickname;
+  public final TextView fancierShare;
 
   @NonNull
   public final TagFlowLayout tagLayout;
@@ -58,16 +58,16 @@ public abstract class ItemFancieListImgBinding extends ViewDataBinding {
   public final LinearLayout actionLayout;
 
   @NonNull
-  public final TextView cancelAttention;
+  public final TextView tvBlockThisDynamic;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView tvReportCard;
 
   @NonNull
   public final TextView feedbackText;
 
   @NonNull
-  public final ImageView shareIcon;
+  public final ImageView userImg;
 
   @NonNull
   public final TextView likeCount;
@@ -86,27 +86,27 @@ public abstract class ItemFancieListImgBinding extends ViewDataBinding {
    * so misordering compiles but binds the wrong view.
    */
   public ItemFancieListImgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, TextView content, TextView time, TextView attentionText, TextView commentText,
-      ImageView moreIcon, TextView nickname, TagFlowLayout tagLayout, ImageView avatarIcon,
-      ConstraintLayout rootLayout, LinearLayout actionLayout, TextView cancelAttention,
-      CardView cardView, TextView feedbackText, ImageView shareIcon, TextView likeCount,
+      TextView cancelAttention, TextView content, TextView fancierAttention, TextView fancierComment, TextView fancierLike,
+      ImageView moreIcon, TextView fancierShare, TagFlowLayout tagLayout, ImageView avatarIcon,
+      ConstraintLayout rootLayout, LinearLayout actionLayout, TextView tvBlockThisDynamic,
+      CardView tvReportCard, TextView feedbackText, ImageView userImg, TextView likeCount,
       ImageView likeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
+    this.cancelAttention = cancelAttention;
     this.content = content;
-    this.time = time;
-    this.attentionText = attentionText;
-    this.commentText = commentText;
+    this.fancierAttention = fancierAttention;
+    this.fancierComment = fancierComment;
+    this.fancierLike = fancierLike;
     this.moreIcon = moreIcon;
-    this.nickname = nickname;
+    this.fancierShare = fancierShare;
     this.tagLayout = tagLayout;
     this.avatarIcon = avatarIcon;
     this.rootLayout = rootLayout;
     this.actionLayout = actionLayout;
-    this.cancelAttention = cancelAttention;
-    this.cardView = cardView;
+    this.tvBlockThisDynamic = tvBlockThisDynamic;
+    this.tvReportCard = tvReportCard;
     this.feedbackText = feedbackText;
-    this.shareIcon = shareIcon;
+    this.userImg = userImg;
     this.likeCount = likeCount;
     this.likeIcon = likeIcon;
   }

@@ -73,7 +73,7 @@ public class ItemFancieListImgBindingImpl extends ItemFancieListImgBinding  {
         this.content.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.nickname.setTag(null);
+        this.likeCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,7 +157,7 @@ public class ItemFancieListImgBindingImpl extends ItemFancieListImgBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, dlistContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, dlistNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCount, dlistNickname);
         }
     }
     // dirty flag

@@ -50,13 +50,13 @@ public abstract class ItemFancieListVideoBinding extends ViewDataBinding {
   public final TextView blockDynamic;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView tvReportCard;
 
   @NonNull
   public final TextView reportFeedback;
 
   @NonNull
-  public final ImageView attentionIcon;
+  public final ImageView userImg;
 
   @NonNull
   public final TextView nickname;
@@ -74,8 +74,8 @@ public abstract class ItemFancieListVideoBinding extends ViewDataBinding {
   public ItemFancieListVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView cancelAttention, TextView fancierAttention, ImageView fancierMore,
       Guideline guideline, TextView hot, ImageView imageView, ImageView playVideoImg,
-      TextView originalName, TextView blockDynamic, CardView cardView, TextView reportFeedback,
-      ImageView attentionIcon, TextView nickname) {
+      TextView originalName, TextView blockDynamic, CardView tvReportCard, TextView reportFeedback,
+      ImageView userImg, TextView nickname) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelAttention = cancelAttention;
     this.fancierAttention = fancierAttention;
@@ -86,9 +86,9 @@ public abstract class ItemFancieListVideoBinding extends ViewDataBinding {
     this.playVideoImg = playVideoImg;
     this.originalName = originalName;
     this.blockDynamic = blockDynamic;
-    this.cardView = cardView;
+    this.tvReportCard = tvReportCard;
     this.reportFeedback = reportFeedback;
-    this.attentionIcon = attentionIcon;
+    this.userImg = userImg;
     this.nickname = nickname;
   }
 

@@ -32,10 +32,10 @@ public abstract class ItemGiftListBinding extends ViewDataBinding {
   public final TextView titleView;
 
   /**
-   * Assign this only through setGift. A direct write sets no dirty bit, so no rebind follows.
+   * Assign this only through setInformation. A direct write sets no dirty bit, so no rebind follows.
    */
   @Bindable
-  public ExchangeListBean mGift;
+  public ExchangeListBean mInformation;
 
   /**
    * The parameter order must match the casts in the implementation's constructor.
@@ -49,11 +49,11 @@ public abstract class ItemGiftListBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
-  public abstract void setGift(@Nullable ExchangeListBean gift);
+  public abstract void setInformation(@Nullable ExchangeListBean information);
 
   @Nullable
-  public ExchangeListBean getGift() {
-    return mGift;
+  public ExchangeListBean getInformation() {
+    return mInformation;
   }
 
   @NonNull

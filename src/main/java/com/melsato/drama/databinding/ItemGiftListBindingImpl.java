@@ -72,7 +72,7 @@ public class ItemGiftListBindingImpl extends ItemGiftListBinding  {
         boolean variableSet = true;
         // Variable id 1 means the gift here, unlike the id 2 used by the other item bindings.
         if (1 == variableId) {
-            setGift((com.melsato.drama.bean.ExchangeListBean) variable);
+            setInformation((com.melsato.drama.bean.ExchangeListBean) variable);
         }
         else {
             variableSet = false;
@@ -81,8 +81,8 @@ public class ItemGiftListBindingImpl extends ItemGiftListBinding  {
     }
 
     @Override
-    public void setGift(@Nullable com.melsato.drama.bean.ExchangeListBean Gift) {
-        this.mGift = Gift;
+    public void setInformation(@Nullable com.melsato.drama.bean.ExchangeListBean Information) {
+        this.mInformation = Information;
         synchronized(this) {
             // Bit 0 marks a new gift. Bit 1 is "everything", and executeBindings tests 0x3, so
             // either bit rewrites the title.
@@ -104,28 +104,28 @@ public class ItemGiftListBindingImpl extends ItemGiftListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.melsato.drama.bean.ExchangeListBean gift = mGift;
-        java.lang.String giftTitle = null;
+        com.melsato.drama.bean.ExchangeListBean information = mInformation;
+        java.lang.String informationTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
                 // A null gift leaves the title null, and null is passed to setText.
-                if (gift != null) {
-                    // read Gift.title
-                    giftTitle = gift.getTitle();
+                if (information != null) {
+                    // read information.title
+                    informationTitle = information.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, giftTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, informationTitle);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): gift
+        flag 0 (0x1L): information
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -33,14 +33,14 @@ public abstract class ItemLibraryTypeBinding extends ViewDataBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final TextView title;
+  public final TextView name;
 
   public ItemLibraryTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView more, RecyclerView recycler, TextView title) {
+      TextView more, RecyclerView recycler, TextView name) {
     super(_bindingComponent, _root, _localFieldCount);
     this.more = more;
     this.recycler = recycler;
-    this.title = title;
+    this.name = name;
   }
 
   @NonNull

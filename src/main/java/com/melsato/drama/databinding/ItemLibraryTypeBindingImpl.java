@@ -42,7 +42,7 @@ public class ItemLibraryTypeBindingImpl extends ItemLibraryTypeBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Tags are cleared only on the root and on title, the one view with an expression.
-        this.title.setTag(null);
+        this.name.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class ItemLibraryTypeBindingImpl extends ItemLibraryTypeBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, libraryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, libraryName);
         }
     }
     // dirty flag

@@ -118,7 +118,7 @@ public class ItemMessageNotificationListBindingImpl extends ItemMessageNotificat
         }
         java.lang.String messageTitle = null;
         java.lang.String messageContent = null;
-        int messageType = 0;
+        java.lang.String messageMessageType = null;
         com.melsato.drama.bean.MessageListBean message = mMessage;
 
         // 0x3 means either the message changed or everything was invalidated. All three views are
@@ -127,8 +127,8 @@ public class ItemMessageNotificationListBindingImpl extends ItemMessageNotificat
 
                 // With a null message, title and content are given null text.
                 if (message != null) {
-                    // read message.type
-                    messageType = message.getType();
+                    // read message.messageType
+                    messageMessageType = message.getMessageType();
                     // read message.content
                     messageContent = message.getContent();
                     // read message.title
@@ -138,7 +138,7 @@ public class ItemMessageNotificationListBindingImpl extends ItemMessageNotificat
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, messageContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, messageTitle);
-            this.type.setText(messageType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.type, messageMessageType);
         }
     }
     // dirty flag

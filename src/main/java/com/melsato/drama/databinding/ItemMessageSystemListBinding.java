@@ -42,21 +42,21 @@ public abstract class ItemMessageSystemListBinding extends ViewDataBinding {
   public final TextView messageTypeText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView userImg;
 
   @NonNull
-  public final TextView nicknameText;
+  public final TextView userName;
 
   /**
    * Holds the bound row. It may be null, and the implementation then clears the bound text views.
    */
   @Bindable
-  public MessageListBean messageList;
+  public MessageListBean mMessageList;
 
   public ItemMessageSystemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView contentText, ImageView imageView, View lineView, View messagePointView,
-      TextView operatingTypeText, TextView timeText, TextView messageTypeText, ImageView iconImage,
-      TextView nicknameText) {
+      TextView operatingTypeText, TextView timeText, TextView messageTypeText, ImageView userImg,
+      TextView userName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentText = contentText;
     this.imageView = imageView;
@@ -65,8 +65,8 @@ public abstract class ItemMessageSystemListBinding extends ViewDataBinding {
     this.operatingTypeText = operatingTypeText;
     this.timeText = timeText;
     this.messageTypeText = messageTypeText;
-    this.iconImage = iconImage;
-    this.nicknameText = nicknameText;
+    this.userImg = userImg;
+    this.userName = userName;
   }
 
   /**
@@ -77,7 +77,7 @@ public abstract class ItemMessageSystemListBinding extends ViewDataBinding {
 
   @Nullable
   public MessageListBean getMessageList() {
-    return messageList;
+    return mMessageList;
   }
 
   @NonNull

@@ -59,7 +59,7 @@ public class ItemMessageSystemListBindingImpl extends ItemMessageSystemListBindi
     // the references are held.
     this.mboundView0.setTag(null);
     this.messageTypeText.setTag(null);
-    this.nicknameText.setTag(null);
+    this.userName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,7 +99,7 @@ public class ItemMessageSystemListBindingImpl extends ItemMessageSystemListBindi
 
   @Override
   public void setMessageList(@Nullable com.melsato.drama.bean.MessageListBean MessageList) {
-    this.messageList = MessageList;
+    this.mMessageList = MessageList;
     synchronized(this) {
       // The bit is set under the same lock that executeBindings uses to read and clear the flags,
       // so no update is lost.
@@ -124,7 +124,7 @@ public class ItemMessageSystemListBindingImpl extends ItemMessageSystemListBindi
       mDirtyFlags = 0;
     }
     String messageListMessageType = null;
-    com.melsato.drama.bean.MessageListBean messageList = this.messageList;
+    com.melsato.drama.bean.MessageListBean messageList = mMessageList;
     String messageListNickname = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -143,7 +143,7 @@ public class ItemMessageSystemListBindingImpl extends ItemMessageSystemListBindi
     if ((dirtyFlags & 0x3L) != 0) {
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTypeText, messageListMessageType);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, messageListNickname);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, messageListNickname);
     }
   }
   // dirty flag

@@ -31,7 +31,7 @@ public abstract class ItemMoreTypeBinding extends ViewDataBinding {
    * assigned directly.
    */
   @Bindable
-  public OperasTypeBeanList operasType;
+  public OperasTypeBeanList mOperasType;
 
   public ItemMoreTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameText, ImageView iconImage) {
@@ -48,7 +48,7 @@ public abstract class ItemMoreTypeBinding extends ViewDataBinding {
 
   @Nullable
   public OperasTypeBeanList getOperasType() {
-    return operasType;
+    return mOperasType;
   }
 
   @NonNull

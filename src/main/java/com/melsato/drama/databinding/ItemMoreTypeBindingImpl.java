@@ -87,7 +87,7 @@ public class ItemMoreTypeBindingImpl extends ItemMoreTypeBinding {
 
   @Override
   public void setOperasType(@Nullable com.melsato.drama.bean.OperasTypeBeanList OperasType) {
-    this.operasType = OperasType;
+    this.mOperasType = OperasType;
     synchronized(this) {
       // Set under the lock that executeBindings uses for its read-and-clear, so the change cannot
       // slip between those steps.
@@ -112,7 +112,7 @@ public class ItemMoreTypeBindingImpl extends ItemMoreTypeBinding {
       mDirtyFlags = 0;
     }
     String operasTypeName = null;
-    com.melsato.drama.bean.OperasTypeBeanList operasType = this.operasType;
+    com.melsato.drama.bean.OperasTypeBeanList operasType = mOperasType;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -34,7 +34,7 @@ public abstract class ItemPlayVideoTogetherLookListBinding extends ViewDataBindi
    * implementation holds.
    */
   @Bindable
-  public MyCareListBean careItem;
+  public MyCareListBean mCareItem;
 
   public ItemPlayVideoTogetherLookListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout frameLayout, ImageView imageView, ImageView iconImage) {
@@ -52,7 +52,7 @@ public abstract class ItemPlayVideoTogetherLookListBinding extends ViewDataBindi
 
   @Nullable
   public MyCareListBean getCareItem() {
-    return careItem;
+    return mCareItem;
   }
 
   @NonNull

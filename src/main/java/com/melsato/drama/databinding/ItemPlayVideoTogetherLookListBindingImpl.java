@@ -88,7 +88,7 @@ public class ItemPlayVideoTogetherLookListBindingImpl extends ItemPlayVideoToget
 
   @Override
   public void setCareItem(@Nullable com.melsato.drama.bean.MyCareListBean CareItem) {
-    this.careItem = CareItem;
+    this.mCareItem = CareItem;
     synchronized(this) {
       // Set under the lock shared with executeBindings, so the read-and-clear there cannot miss
       // this bit.
@@ -113,7 +113,7 @@ public class ItemPlayVideoTogetherLookListBindingImpl extends ItemPlayVideoToget
       mDirtyFlags = 0;
     }
     String careItemNickname = null;
-    com.melsato.drama.bean.MyCareListBean careItem = this.careItem;
+    com.melsato.drama.bean.MyCareListBean careItem = mCareItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -34,7 +34,7 @@ public abstract class ItemPlayVideoTogetherLookSmallListBinding extends ViewData
    * implementation keeps.
    */
   @Bindable
-  public MyCareListBean careItem;
+  public MyCareListBean mCareItem;
 
   public ItemPlayVideoTogetherLookSmallListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout frameLayout, ImageView imageView, ImageView iconImage) {
@@ -52,7 +52,7 @@ public abstract class ItemPlayVideoTogetherLookSmallListBinding extends ViewData
 
   @Nullable
   public MyCareListBean getCareItem() {
-    return careItem;
+    return mCareItem;
   }
 
   @NonNull

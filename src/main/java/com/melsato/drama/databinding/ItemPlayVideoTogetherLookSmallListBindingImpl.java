@@ -87,7 +87,7 @@ public class ItemPlayVideoTogetherLookSmallListBindingImpl extends ItemPlayVideo
 
   @Override
   public void setCareItem(@Nullable com.melsato.drama.bean.MyCareListBean CareItem) {
-    this.careItem = CareItem;
+    this.mCareItem = CareItem;
     synchronized(this) {
       // Set under the lock shared with executeBindings, so the read-and-clear there cannot drop
       // this bit.
@@ -112,7 +112,7 @@ public class ItemPlayVideoTogetherLookSmallListBindingImpl extends ItemPlayVideo
       mDirtyFlags = 0;
     }
     String careItemNickname = null;
-    com.melsato.drama.bean.MyCareListBean careItem = this.careItem;
+    com.melsato.drama.bean.MyCareListBean careItem = mCareItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -28,7 +28,7 @@ class FancierLookingListAdapter(context: Context): BaseQuickAdapter<VideoListBea
 
             // cover is asserted non-null, so a null cover throws here and this row is never bound.
             ImageLoader.getInstance().loadImage(mContext, item.cover!!, it.videoItem.coverImage)
-            it.videoItem.hotCount.text = NumberFormatter.format(item.hot)
+            it.videoItem.hotText.text = NumberFormatter.format(item.hot)
 
             // Show the uploader's info only when a non-empty nickname exists
             if (item.gzuser?.nickname!=null && item.gzuser.nickname.isNotEmpty()){
