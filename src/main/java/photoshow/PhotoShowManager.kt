@@ -15,7 +15,6 @@ import com.luck.picture.lib.style.PictureCropParameterStyle
 import com.luck.picture.lib.style.PictureParameterStyle
 import com.luck.picture.lib.style.PictureSelectorUIStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.luck.picture.lib.tools.SdkVersionUtils
 import com.melsato.drama.R
 import com.melsato.drama.utils.ImageLoader
 import com.melsato.drama.widget.GridImageAdapter
@@ -75,7 +74,7 @@ class PhotoShowManager {
         multiple: Boolean,
         maxImage: Int,
         maxVideo: Int
-    ): GridImageAdapter.OnAddClickListener {
+    ): GridImageAdapter.AddClickListener {
         // Maps the flag to the selector mode: true gives MULTIPLE, false gives SINGLE.
         val selectionMode =
             if (multiple) PictureConfig.MULTIPLE else PictureConfig.SINGLE
@@ -84,7 +83,7 @@ class PhotoShowManager {
         // The returned listener builds a new PictureSelector on every add click. Each launch
         // passes the adapter's current data as selectionData, so items already chosen show as
         // preselected. maxSelectNum and maxVideoSelectNum cap images and videos separately.
-        return GridImageAdapter.OnAddClickListener {
+        return GridImageAdapter.AddClickListener {
             PictureSelector.create(activity)
                 .openGallery(mediaType)
                 .imageEngine(ImageLoader.getInstance())
@@ -103,8 +102,6 @@ class PhotoShowManager {
                 .minVideoSelectNum(0) // 视频最小选择数量
                 .imageSpanCount(4) // 每行显示个数
                 .isReturnEmpty(false) // 未选择数据时点击按钮是否可以返回
-                .closeAndroidQChangeWH(true)
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) // 设置屏幕方向
                 .isOriginalImageControl(false) // 是否显示原图控制按钮，如果设置为true则用户可以自己切换是否使用原图
                 .selectionMode(selectionMode) // 多选 or 单选
@@ -208,7 +205,7 @@ class PhotoShowManager {
         parameterStyle.pictureTitleBarBackgroundColor = Color.parseColor("#393a3e")
         // 相册父容器背景色
         parameterStyle.pictureContainerBackgroundColor =
-            ContextCompat.getColor(context, com.qq.e.union.bd.R.color.black)
+            ContextCompat.getColor(context, R.color.black)
         // 相册列表标题栏右侧上拉箭头
         parameterStyle.pictureTitleUpResId = R.drawable.picture_icon_arrow_up
         // 相册列表标题栏右侧下拉箭头

@@ -42,8 +42,8 @@ class FancierLookingFragment : BaseFragment<FancieViewModel, FragmentFancierLook
         FancierLookingListAdapter(hostContext)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_fancier_looking
+    override fun getLayoutId(): Int
+        = R.layout.fragment_fancier_looking
 
     override fun onViewReady(view: View) {
         super.onViewReady(view)
@@ -89,10 +89,10 @@ class FancierLookingFragment : BaseFragment<FancieViewModel, FragmentFancierLook
             // being added after it.
             if (loadMode == refreshMode) {
                 adapter.data.clear()
-                adapter.setDatas(it.list)
+                adapter.addData(it.list)
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
             } else {
-                adapter.setDatas(it.list)
+                adapter.addData(it.list)
                 if (loadMode == loadMoreMode) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                 }
@@ -131,20 +131,20 @@ class FancierLookingFragment : BaseFragment<FancieViewModel, FragmentFancierLook
             })
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            AppHelp.get().playVideo(hostActivity, adapter.data[position] as VideoListBean)
+            AppHelp.getInstance().playVideo(hostActivity, adapter.data[position] as VideoListBean)
         }
 
         adapter.setOnToPersonalHome(object : FancierLookingListAdapter.OnToPersonalHomeListener{
             override fun onItemClick(fancieListBean: VideoListBean, position: Int) {
                 // "isMyself" compares the item's uuid with the current user id, while "uuid"
                 // carries gzuser's uuid, which may be null.
-                navigateToActivity(PersonalHomeActivity::class.java,Intent().putExtra("isMyself",fancieListBean.uuid == AppHelp.get().getUserId()).putExtra("uuid",fancieListBean.gzuser?.uuid))
+                navigateToActivity(PersonalHomeActivity::class.java,Intent().putExtra("isMyself",fancieListBean.uuid == AppHelp.getInstance().userId).putExtra("uuid",fancieListBean.gzuser?.uuid))
             }
         })
     }
 
     companion object {
-        fun create(): FancierLookingFragment = FancierLookingFragment()
+        fun newInstance(): FancierLookingFragment = FancierLookingFragment()
     }
 
     override fun onDestroyView() {

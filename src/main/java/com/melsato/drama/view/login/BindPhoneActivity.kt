@@ -25,7 +25,7 @@ class BindPhoneActivity  : BaseActivity<LoginViewModel, ViewDataBinding>() {
      * One map serves both the code request and the bind call, so keys set by one request stay in
      * it for the next.
      */
-    private val requestParams = HashMap<String, Any?>()
+    private val requestParams = HashMap<String, Any>()
     /**
      * Set only when "get code" passes validation. Bind sends this captured number, not whatever
      * the phone field holds at bind time.

@@ -27,7 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class LoginActivity: BaseActivity<LoginViewModel, ViewDataBinding>() {
-    private val requestParams = HashMap<String, Any?>()
+    private val requestParams = HashMap<String, Any>()
     
     /**
      * Login results are stored here by saveLogin before the screen closes.

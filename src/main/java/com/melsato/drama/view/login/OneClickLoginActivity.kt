@@ -26,8 +26,8 @@ class OneClickLoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>() {
     private val params = HashMap<String, Any>()
     private val userSession = AppHelp.instance
 
-    override val layoutId: Int
-        get() = R.layout.activity_one_click_login
+    override fun getLayoutId(): Int
+        = R.layout.activity_one_click_login
 
     /**
      * initAuth must run before PhoneAuthPageHelper.create, because create receives authHelper, and
@@ -59,7 +59,7 @@ class OneClickLoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>() {
     }
 
     fun onAuthFinished() {
-        authLoadingDismiss()
+        dismissLoading()
     }
 
     fun initAuth(secretInfo: String?) {
@@ -71,7 +71,7 @@ class OneClickLoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>() {
                     // A null ret also reaches the fallback, since "700000" never equals null. A
                     // parse exception skips the fallback but still clears the listener below.
                     if ("700000" != ret?.code) {
-                        buildIntent(LoginActivity::class.java)
+                        toActivity(LoginActivity::class.java)
                         finishActivity()
                     }
                 } catch (e: Exception) {
@@ -129,7 +129,7 @@ class OneClickLoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>() {
     private fun onLoginResult(activity: OneClickLoginActivity, bean: LoginBean?) {
         if (bean == null) {
             activity.showToast("该账号无法登录")
-            activity.buildIntent(LoginActivity::class.java)
+            activity.toActivity(LoginActivity::class.java)
             activity.authHelper?.quitLoginPage()
             activity.finishActivity()
             return
@@ -138,7 +138,7 @@ class OneClickLoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>() {
         activity.showToast(msg)
         activity.userSession.saveLogin(bean)
         if (bean.upstatus == 0) {
-            activity.buildIntent(PerfectInfoActivity::class.java)
+            activity.toActivity(PerfectInfoActivity::class.java)
         }
         activity.authHelper?.quitLoginPage()
         activity.finishActivity()

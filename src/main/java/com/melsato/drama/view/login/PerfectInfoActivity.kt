@@ -21,8 +21,8 @@ class PerfectInfoActivity : BaseActivity<LoginViewModel, ViewDataBinding>() {
     private val params = HashMap<String, Any>()
     private var gender = 0
 
-    override val layoutId: Int
-        get() = R.layout.activity_perfect_info
+    override fun getLayoutId(): Int
+        = R.layout.activity_perfect_info
 
     override fun applyToolbarPadding(isDark: Boolean) {
         val cons = findViewById<ConstraintLayout>(R.id.cons)
@@ -33,10 +33,10 @@ class PerfectInfoActivity : BaseActivity<LoginViewModel, ViewDataBinding>() {
             findViewById<TextView>(R.id.textView2).text = getString(R.string.modify_perfect_info)
             findViewById<TextView>(R.id.cancel).visibility = View.GONE
 
-            val nickname = userSession.getNickname()
+            val nickname = userSession.nickname
             findViewById<EditText>(R.id.name).setText(nickname)
 
-            val sex = userSession.getGender()
+            val sex = userSession.gender
             // Only a stored gender of exactly 0 selects gender_boy. Null or any other value is
             // shown and kept as 1.
             if (sex == null || sex != 0) {

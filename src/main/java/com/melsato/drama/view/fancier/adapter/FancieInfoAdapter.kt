@@ -40,12 +40,9 @@ class FancieInfoAdapter(context: Context, activity: Activity) : BaseMultiItemQui
     var attentionClickListener: OnAttentionClickListener? = null
     var homeClickListener: OnHomeClickListener? = null
 
-    var context: Context
-
     var activity: Activity
 
     init {
-        this.context = context
         this.activity = activity
         // These type numbers must match the branches in convert, or a row is inflated but left
         // unbound.
@@ -85,8 +82,8 @@ class FancieInfoAdapter(context: Context, activity: Activity) : BaseMultiItemQui
                     for (i in data.list.indices) {
                         imageList.add(data.list[i].suppliesPath)
                     }
-                    getImgAdapter(imgAdapter).y1(imageList)
-                    getImgAdapter(imgAdapter).i { adapter, view, position ->
+                    getImgAdapter(imgAdapter).setList(imageList)
+                    getImgAdapter(imgAdapter).setOnItemClickListener { adapter, view, position ->
                         previewImages(data.list, position)
                     }
 
@@ -385,7 +382,7 @@ class FancieInfoAdapter(context: Context, activity: Activity) : BaseMultiItemQui
             // example, tapping a type 1 item at index 2 opens "video/mp4" at position 2.
             val isVoice: Boolean = list[position].type == 1
             val mimeType = if (isVoice) "video/mp4" else "image/jpeg"
-            PhotoShowManager.instance.openPreview(activity, this@FancieInfoAdapter.context, mimeType, path, imageList, false, position)
+            PhotoShowManager.getInstance().openPreview(activity, this@FancieInfoAdapter.context, mimeType, path, imageList, false, position)
         }
     }
 

@@ -153,7 +153,7 @@ class FancieListAdapter(
                     )
                 }
                 // Posts by the signed-in user get no menu and no follow button.
-                if (!item.uuid.equals(AppHelp.getInstance().getUserId())) {
+                if (!item.uuid.equals(AppHelp.getInstance().userId)) {
                     binding.moreIcon.visibility = View.VISIBLE
                     if (showAttention) {
                         // Throws if the adapter was built with hideActions set to null.
@@ -235,7 +235,7 @@ class FancieListAdapter(
                             )
                     )
                 }
-                if (!item.uuid.equals(AppHelp.getInstance().getUserId())) {
+                if (!item.uuid.equals(AppHelp.getInstance().userId)) {
                     binding.moreIcon.visibility = View.VISIBLE
                     if (showAttention) {
                         if (hideActions!!) {
@@ -310,7 +310,7 @@ class FancieListAdapter(
         private val layout: TagFlowLayout?,
         private val adapter: FancieListAdapter,
         data: MutableList<TagList>?
-    ) : com.melsato.drama.view.fancier.adapter.TagAdapter<TagList>(data) {
+    ) : com.zhy.view.flowlayout.TagAdapter<TagList>(data) {
 
         override fun getView(parent: FlowLayout?, position: Int, info: TagList?): View {
             // The tag layout's root must be a TextView, otherwise the cast below throws. It is not
@@ -394,7 +394,7 @@ class FancieListAdapter(
                 Intent(
                     mContext,
                     PersonalHomeActivity::class.java
-                ).putExtra("isMyself", path.equals(AppHelp.getInstance().getUserId()))
+                ).putExtra("isMyself", path.equals(AppHelp.getInstance().userId))
                     .putExtra("uuid", path)
             )
         }

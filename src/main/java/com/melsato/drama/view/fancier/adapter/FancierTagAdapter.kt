@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.melsato.drama.R
 import com.melsato.drama.bean.TagList
 import com.zhy.view.flowlayout.FlowLayout
-import com.melsato.drama.view.fancier.adapter.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 
 /**

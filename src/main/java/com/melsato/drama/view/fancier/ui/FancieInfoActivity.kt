@@ -76,16 +76,16 @@ class FancieInfoActivity : BaseActivity<FancieViewModel, ActivityFancieInfoBindi
             fancieDetail = it
             // The detail header always sits at position 0 and the comments follow from position 1.
             // The comment button relies on this when it scrolls to 1.
-            adapter?.data?.add(0,Likelist(it))
+            adapter?.data?.add(0,FancierMultiItem(it))
 
             updateLikeIcon()
             // On the user's own dynamic, the right toolbar image is cleared, which removes the way
             // to open the report card.
-            if (fancieDetail?.uuid == AppHelp.getInstance().getUserId()){
+            if (fancieDetail?.uuid == AppHelp.getInstance().userId){
                 toolbar.setRightImageResource(0)
             }
             fancieDetail?.remarkList?.forEach { returnBean->
-                adapter?.data?.add(Likelist(Dlist(), returnBean, 3))
+                adapter?.data?.add(FancierMultiItem(Dlist(), returnBean, 3))
             }
             adapter?.notifyDataSetChanged()
             if (no_network_img.visibility == View.VISIBLE){
@@ -191,7 +191,7 @@ class FancieInfoActivity : BaseActivity<FancieViewModel, ActivityFancieInfoBindi
 
         // 评论区内部事件
         adapter?.setAttentionClick(object : FancieInfoAdapter.OnAttentionClickListener {
-            override fun onAttentionClick(fancieListBean: Dlist, position: Int) {
+            override fun onClick(fancieListBean: Dlist, position: Int) {
                 if (!AppUtils.isLoggedIn()) {
                     toActivity(OneClickLoginActivity::class.java)
                     return
@@ -222,17 +222,17 @@ class FancieInfoActivity : BaseActivity<FancieViewModel, ActivityFancieInfoBindi
                 }
         })
         adapter?.setHomeClick(object : FancieInfoAdapter.OnHomeClickListener {
-            override fun onHomeClick(fancieListBean: Dlist, position: Int) {
+            override fun onClick(fancieListBean: Dlist, position: Int) {
                 // Remember which row opened the personal page, so a follow change reported back
                 // through AttentionStatusEvent can refresh that row.
                 commentsNumberPosition = position
                 mListBean = fancieListBean
-                val isMyself = fancieListBean.uuid == AppHelp.getInstance().getUserId()
+                val isMyself = fancieListBean.uuid == AppHelp.getInstance().userId
                 toActivity(PersonalHomeActivity::class.java, Intent().putExtra("isMyself", isMyself).putExtra("uuid", fancieListBean.uuid ))
             }
         })
         adapter?.setLikeClick(object : FancieInfoAdapter.OnLikeClickListener {
-            override fun onLikeClick(fancieListBean: CommentListBean, position: Int) {
+            override fun onClick(fancieListBean: CommentListBean, position: Int) {
                 if (!AppUtils.isLoggedIn()) {
                     toActivity(OneClickLoginActivity::class.java)
                     return
@@ -341,11 +341,11 @@ class FancieInfoActivity : BaseActivity<FancieViewModel, ActivityFancieInfoBindi
                 viewModel?.setOperateDynamic(operateParams)?.observe(this, { code ->
                     if (code != null && code == 0) {
                         fancieDetail?.remakeCount = fancieDetail?.remakeCount!! + 1
-                        val newComment = CommentListBean(userAppHelp.getAvatar(), trimmed, 0, 0, 0, null, userAppHelp.getNickname(), userAppHelp.getUuid())
+                        val newComment = CommentListBean(userAppHelp.avatar, trimmed, 0, 0, 0, null, userAppHelp.nickname, userAppHelp.uuid)
                         // Index 0 holds the detail header, so a new comment goes to index 1 and
                         // shows first under it.
-                        adapter?.data?.add(1, Likelist(Dlist(), newComment, 3))
-                        adapter?.notifyItemChanged(1)
+                        adapter?.data?.add(1, FancierMultiItem(Dlist(), newComment, 3))
+                        adapter?.notifyItemInserted(1)
                         EventBus.getDefault().post(CommentCountEvent(fancieDetail?.remakeCount))
                     } else {
                         showToast("操作失败")
@@ -357,8 +357,8 @@ class FancieInfoActivity : BaseActivity<FancieViewModel, ActivityFancieInfoBindi
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_fancie_info
+    override fun getLayoutId(): Int
+        = R.layout.activity_fancie_info
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)

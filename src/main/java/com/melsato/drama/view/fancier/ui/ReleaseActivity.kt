@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.sdk.android.vod.upload.g_2
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl
 import com.luck.picture.lib.broadcast.BroadcastManager
 import com.umeng.analytics.MobclickAgent
 import com.melsato.drama.R
@@ -39,12 +39,12 @@ class ReleaseActivity : BaseActivity<FancieViewModel, ActivityReleaseBinding>() 
 
     private var inflater: LayoutInflater? = null
     private var popup: ReleaseBackPopup? = null
-    private var uploader: g_2? = null
+    private var uploader: VODUploadClientImpl? = null
     private lateinit var imageAdapter: GridImageAdapter
     private var selectionListener: GridImageAdapter.AddClickListener? = null
     private var tagAdapter: TagAdapter<TagList>? = null
     private val uploadParams = HashMap<String, Any>()
-    private val postParams = HashMap<String, Any?>()
+    private val postParams = HashMap<String, Any>()
     private val userInfo = AppHelp.getInstance()
     private val addPicListener = GridImageAdapter.RefreshListener {
         onImageListChanged()
@@ -103,9 +103,9 @@ class ReleaseActivity : BaseActivity<FancieViewModel, ActivityReleaseBinding>() 
         // Ids are appended in upload order, so the list sent in submitPost follows the grid order.
         imageIds.add(uploadBean.uploadImageId)
         val currentImagePath = imageAdapter.data[currentIndex].realPath
-        val request = com.alibaba.sdk.android.vod.upload.model.g_2()
-        request.u(getString(R.string.tab_fancier) + "-" + userInfo.uuid + "-" + System.currentTimeMillis())
-        uploader?.p(currentImagePath, request)
+        val request = com.alibaba.sdk.android.vod.upload.model.VodInfo()
+        request.setTitle(getString(R.string.tab_fancier) + "-" + userInfo.uuid + "-" + System.currentTimeMillis())
+        uploader?.addFile(currentImagePath, request)
         uploader?.start()
     }
 
@@ -210,9 +210,9 @@ class ReleaseActivity : BaseActivity<FancieViewModel, ActivityReleaseBinding>() 
                     uploadAddress = it.uploadAddress
                     videoId = it.uploadVideoId
                     val realPath = media.realPath
-                    val request = com.alibaba.sdk.android.vod.upload.model.g_2()
-                    request.u(title)
-                    uploader?.p(realPath, request)
+                    val request = com.alibaba.sdk.android.vod.upload.model.VodInfo()
+                    request.setTitle(title)
+                    uploader?.addFile(realPath, request)
                     uploader?.start()
                 }
                 return
@@ -239,19 +239,19 @@ class ReleaseActivity : BaseActivity<FancieViewModel, ActivityReleaseBinding>() 
                 return
             }
         }
-        popup?.I0()
+        popup?.showPopupWindow()
     }
 
     private fun initUploader() {
-        uploader = g_2(this)
-        val listener: com.alibaba.sdk.android.vod.upload.e_2 = object : com.alibaba.sdk.android.vod.upload.e_2() {
-            override fun e(error: com.alibaba.sdk.android.vod.upload.model.e_2?) {
-                super.e(error)
-                uploader?.B(error, uploadAuth, uploadAddress)
+        uploader = VODUploadClientImpl(this)
+        val listener: com.alibaba.sdk.android.vod.upload.VODUploadCallback = object : com.alibaba.sdk.android.vod.upload.VODUploadCallback() {
+            override fun onUploadStarted(error: com.alibaba.sdk.android.vod.upload.model.UploadFileInfo?) {
+                super.onUploadStarted(error)
+                uploader?.setUploadAuthAndAddress(error, uploadAuth, uploadAddress)
             }
 
-            override fun f(error: com.alibaba.sdk.android.vod.upload.model.e_2?) {
-                super.f(error)
+            override fun onUploadSucceed(error: com.alibaba.sdk.android.vod.upload.model.UploadFileInfo?) {
+                super.onUploadSucceed(error)
                 runOnUiThread {
                     // currentIndex is -1 on the video path, so it goes straight to submitPost. For
                     // images it moves to the next index until the last one. With three images this
@@ -266,18 +266,18 @@ class ReleaseActivity : BaseActivity<FancieViewModel, ActivityReleaseBinding>() 
                 }
             }
 
-            override fun g() {
-                super.g()
+            override fun onUploadTokenExpired() {
+                super.onUploadTokenExpired()
                 // Uses the same uploadParams map the video request filled, with the current video
                 // id added.
                 uploadParams["videoId"] = videoId!!
                 viewModel?.refreshUploadVideo(uploadParams)?.observe(this@ReleaseActivity) {
                     uploadAuth = it.uploadAuth
-                    uploader?.v(uploadAuth)
+                    uploader?.resumeWithAuth(uploadAuth)
                 }
             }
         }
-        uploader?.C(listener)
+        uploader?.init(listener)
     }
 
     private fun submitPost() {
@@ -299,7 +299,7 @@ class ReleaseActivity : BaseActivity<FancieViewModel, ActivityReleaseBinding>() 
             } else {
                 showToast("发布失败")
             }
-            EventBus.getDefault().q(RefreshFancierListEvent())
+            EventBus.getDefault().post(RefreshFancierListEvent())
             finishActivity()
         }
     }
@@ -329,7 +329,7 @@ class ReleaseActivity : BaseActivity<FancieViewModel, ActivityReleaseBinding>() 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (findViewById<EditText>(R.id.content_text).text.toString().isNotEmpty() || imageAdapter.data.size > 0) {
                 // Text or media is present: ask before leaving
-                popup?.I0()
+                popup?.showPopupWindow()
                 // Returning true consumes the back key, so the activity stays open while the popup
                 // is shown.
                 return true

@@ -24,7 +24,7 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
     fun getDynamicInfo(params: Map<String, Any>): MutableLiveData<Dlist> {
         val mutableLiveData = MutableLiveData<Dlist>()
         launchOnlyResult(
-            { getModel().fetchDramaList(params) },
+            { model.fetchDramaList(params) },
             { result ->
                 mutableLiveData.postValue(result)
             },
@@ -40,7 +40,7 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
     fun getDynamicLists(params: Map<String, Any>): MutableLiveData<DynamicListsBean> {
         val mutableLiveData = MutableLiveData<DynamicListsBean>()
         launchOnlyResult(
-            { getModel().fetchDynamicLists(params) },
+            { model.fetchDynamicLists(params) },
             { result ->
                 mutableLiveData.postValue(result)
             },
@@ -54,7 +54,7 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
     fun getFansLookingList(params: Map<String, Any>): MutableLiveData<VideoBean> {
         val mutableLiveData = MutableLiveData<VideoBean>()
         launchOnlyResult(
-            { getModel().fetchVideo(params) },
+            { model.fetchVideo(params) },
             { result ->
                 mutableLiveData.postValue(result)
             },
@@ -70,7 +70,7 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
         // Upload and operate calls pass false as the last argument to launchOnlyResult, while the
         // fetch calls rely on its default.
         launchOnlyResult(
-            { getModel().uploadImage(params) },
+            { model.uploadImage(params) },
             { result ->
                 mutableLiveData.postValue(result)
             },
@@ -85,7 +85,7 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
     fun getUploadVideoResponse(params: Map<String, Any>): MutableLiveData<UploadVideoResponseBean> {
         val mutableLiveData = MutableLiveData<UploadVideoResponseBean>()
         launchOnlyResult(
-            { getModel().uploadVideo(params) },
+            { model.uploadVideo(params) },
             { result ->
                 mutableLiveData.postValue(result)
             },
@@ -100,7 +100,7 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
     fun refreshUploadVideo(params: Map<String, Any>): MutableLiveData<UploadVideoResponseBean> {
         val mutableLiveData = MutableLiveData<UploadVideoResponseBean>()
         launchOnlyResult(
-            { getModel().uploadVideoChunk(params) },
+            { model.uploadVideoChunk(params) },
             { result ->
                 mutableLiveData.postValue(result)
             },
@@ -120,7 +120,7 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
     fun releaseDynamic(params: Map<String, Any>): MutableLiveData<Int> {
         val mutableLiveData = MutableLiveData<Int>()
         launchOnlyResult(
-            { getModel().reportAction(params) },
+            { model.reportAction(params) },
             { result ->
                 mutableLiveData.postValue(0)
             },
@@ -137,7 +137,7 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
         val params = HashMap<String, Any>()
         val mutableLiveData = MutableLiveData<List<TagList>>()
         launchOnlyResult(
-            { getModel().fetchTagList(params) },
+            { model.fetchTagList(params) },
             { result ->
                 mutableLiveData.postValue(result)
             },
@@ -153,7 +153,7 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
     fun setOperateCare(params: Map<String, Any>): MutableLiveData<List<MyCareListBean>> {
         val mutableLiveData = MutableLiveData<List<MyCareListBean>>()
         launchOnlyResult(
-            { getModel().fetchMyCareList(params) },
+            { model.fetchMyCareList(params) },
             { result ->
                 mutableLiveData.postValue(result)
             },
@@ -169,7 +169,7 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
     fun setOperateDynamic(params: Map<String, Any>): MutableLiveData<Int> {
         val mutableLiveData = MutableLiveData<Int>()
         launchOnlyResult(
-            { getModel().postStatusUpdate(params) },
+            { model.postStatusUpdate(params) },
             { result ->
                 mutableLiveData.postValue(0)
             },
@@ -184,7 +184,7 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
     fun setOperateRemark(params: Map<String, Any>): MutableLiveData<Int> {
         val mutableLiveData = MutableLiveData<Int>()
         launchOnlyResult(
-            { getModel().submitRequest(params) },
+            { model.submitRequest(params) },
             { result ->
                 mutableLiveData.postValue(0)
             },
