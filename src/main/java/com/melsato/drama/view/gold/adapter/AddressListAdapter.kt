@@ -50,7 +50,7 @@ class AddressListAdapter(data: MutableList<CollagAddressBean>) :
             }
             //删除
             container.setOnClickListener {
-                listener?.onDelete(item)
+                listener?.onSelect(item)
             }
             binding.executePendingBindings()
         }
@@ -59,6 +59,6 @@ class AddressListAdapter(data: MutableList<CollagAddressBean>) :
 
     interface AddressActionListener {
         fun onEdit(item: CollagAddressBean)
-        fun onDelete(item: CollagAddressBean)
+        fun onSelect(item: CollagAddressBean)
     }
 }

@@ -85,7 +85,7 @@ public class AddressSelectDialog extends BaseDialog {
         cityView.setOnClickListener(this::onCityClick);
         areaView.setOnClickListener(this::onAreaClick);
         streetView.setOnClickListener(this::onStreetClick);
-        adapter.i(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     /**
@@ -257,7 +257,7 @@ public class AddressSelectDialog extends BaseDialog {
         for (AddressLinkageListBean bean : list) {
             bean.setSelect(bean.getCode().equals(currentCode));
         }
-        adapter.C(list);
+        adapter.addData(list);
     }
 
     @Override

@@ -30,12 +30,10 @@ class AddressListActivity : BaseActivity<GoldShopViewModel, ActivityAddressListB
                 // because the adapter was built over this same addressList.
                 if (it != null) {
                     addressList.clear()
-                    adapter.C(it)
+                    adapter.addData(it)
                 }
                 // Runs for null results too, so a failed load still ends the pull-to-refresh.
-                finishRefreshLayout(
-                    refreshLayout = findViewById(R.id.refresh_layout)
-                )
+                findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
             }
         }
     }
@@ -57,14 +55,14 @@ class AddressListActivity : BaseActivity<GoldShopViewModel, ActivityAddressListB
         // Defaults to false, so callers must pass "select" = true to get an address back.
         selectMode = intent.getBooleanExtra("select", false)
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        refreshLayout.V {
+        refreshLayout.setOnRefreshListener {
             loadData()
         }
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.adapter = adapter
-        adapter.g1(emptyLayoutId)
-        adapter.setListener(object : AddressListAdapter.AddressActionListener {
+        adapter.setEmptyView(getEmptyLayoutId())
+        adapter.listener = object : AddressListAdapter.AddressActionListener {
             override fun onEdit(bean: CollagAddressBean) {
                 val intent = Intent()
                 // Action 2 means edit and carries the bean; adding sends action 1 with no bean.
@@ -82,7 +80,7 @@ class AddressListActivity : BaseActivity<GoldShopViewModel, ActivityAddressListB
                     finishActivity()
                 }
             }
-        })
+        }
         val btnAddAddr = findViewById<Button>(R.id.btn_add_addr)
         btnAddAddr.setOnClickListener {
             val intent = Intent()

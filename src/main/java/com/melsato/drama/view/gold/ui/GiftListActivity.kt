@@ -33,7 +33,7 @@ class GiftListActivity : BaseActivity<GoldShopViewModel, ActivityGiftListBinding
                     // Only a non-null result clears the shown items, so a failed fetch keeps the
                     // old list.
                     adapter.data.clear()
-                    adapter.C(it)
+                    adapter.addData(it)
                 }
             }
         }
@@ -51,8 +51,8 @@ class GiftListActivity : BaseActivity<GoldShopViewModel, ActivityGiftListBinding
         super.applyToolbarPadding(hasToolbarPadding)
         val rec = findViewById<RecyclerView>(R.id.rec)
         rec.adapter = adapter
-        adapter.g1(emptyLayoutId)
-        adapter.i { _, _, position ->
+        adapter.setEmptyView(getEmptyLayoutId())
+        adapter.setOnItemClickListener { _, _, position ->
             val bean = adapter.data[position] as ExchangeListBean
             // Status 2 opens the order detail by id; every other status goes to submitting an
             // order.
@@ -75,9 +75,9 @@ class GiftListActivity : BaseActivity<GoldShopViewModel, ActivityGiftListBinding
             }
         }
         // With an empty or null notice, ll_notice keeps whatever visibility the layout gives it.
-        if (!TextUtils.isEmpty(userManager.localConfig.notice)) {
+        if (!TextUtils.isEmpty(userManager.getLocalConfig().notice)) {
             findViewById<LinearLayoutCompat>(R.id.ll_notice).visibility = View.VISIBLE
-            findViewById<MarqueeCustomView>(R.id.tv_notice).setContent(userManager.localConfig.notice)
+            findViewById<MarqueeCustomView>(R.id.tv_notice).setContent(userManager.getLocalConfig().notice)
         }
         observeExchangeList()
     }

@@ -29,11 +29,11 @@ class GoldConvertActivity : BaseActivity<GoldShopViewModel, ActivityGoldConvertB
                 // list.
                 if (it != null && !it.isEmpty()) {
                     adapter.data.clear()
-                    adapter.C(it)
+                    adapter.addData(it)
                 }
                 // Runs for every result, including null or empty ones.
                 val smartRefresh = findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-                smartRefresh.r()
+                smartRefresh.finishRefresh()
             }
         }
 
@@ -46,11 +46,11 @@ class GoldConvertActivity : BaseActivity<GoldShopViewModel, ActivityGoldConvertB
     private fun withdraw(id: Int) {
         viewModel?.let { viewModel ->
             viewModel.withdraw(id)?.observe(this) {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     showTipDialog("提现成功")
                     val appHelp = AppHelp.getInstance()
                     // A success with no data or gold sets the count to 0.
-                    appHelp.goldCount = it.data?.gold ?: 0
+                    appHelp.setGoldCount(it.data?.gold ?: 0)
                     showGoldCount()
                 } else {
                     // Codes 4104 and 41004 both start a WeChat auth request after the tip.
@@ -86,14 +86,14 @@ class GoldConvertActivity : BaseActivity<GoldShopViewModel, ActivityGoldConvertB
         super.applyToolbarPadding(hasToolbarPadding)
         val rec = findViewById<RecyclerView>(R.id.rec)
         rec.adapter = adapter
-        adapter.i { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val bean = adapter.data[position]
             if (bean.type == 1) {
                 // Only type 1 is checked locally, and only a shortfall blocks: needGold 500 with
                 // 500 gold proceeds, with 499 it stops.
                 if ((bean.needGold) > AppHelp.getInstance().goldCount) {
                     showTipDialog("金币不足")
-                    return@i
+                    return@setOnItemClickListener
                 }
                 withdraw(bean.id)
             } else {
@@ -104,7 +104,7 @@ class GoldConvertActivity : BaseActivity<GoldShopViewModel, ActivityGoldConvertB
         }
 
         findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-            .V {
+            .setOnRefreshListener {
                 observeConvertList()
             }
         observeConvertList()

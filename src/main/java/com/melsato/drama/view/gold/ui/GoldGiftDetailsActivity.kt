@@ -72,7 +72,7 @@ class GoldGiftDetailsActivity : BaseActivity<GoldShopViewModel, ActivityGoldGift
      * 观察金币变化：收到后写入 AppHelp。
      */
     private fun observeGoldUpdate() {
-        viewModel?.userGold?.observe(this) {
+        viewModel?.getUserGold()?.observe(this) {
             userManager.setGoldCount(it.gold)
         }
     }
@@ -82,8 +82,8 @@ class GoldGiftDetailsActivity : BaseActivity<GoldShopViewModel, ActivityGoldGift
      */
     private fun bindListeners() {
         findViewById<ObservableScrollView>(R.id.scrollView).setScrollViewListener(object :
-            ObservableScrollView.ScrollViewListener {
-            override fun onPublicScrollChanged(
+            ObservableScrollView.ScrollListener {
+            override fun onScrollChanged2(
                 scrollView: ObservableScrollView?,
                 x: Int,
                 y: Int,
@@ -123,7 +123,7 @@ class GoldGiftDetailsActivity : BaseActivity<GoldShopViewModel, ActivityGoldGift
     @SuppressLint("SetTextI18n")
     private fun showGiftInfo() {
         detailImgAdapter.data.clear()
-        detailImgAdapter.C(exchangeBean.shopinfo)
+        detailImgAdapter.addData(exchangeBean.shopinfo)
 
         // Price label by type: 1 and 2 show gold only, 3 shows gold plus yuan, and 4 shows yuan
         // only. Any other type leaves the label as laid out.
@@ -174,7 +174,7 @@ class GoldGiftDetailsActivity : BaseActivity<GoldShopViewModel, ActivityGoldGift
     /**
      * 处理兑换接口返回：根据支付方式分发到微信、支付宝或直接成功提示。
      */
-    private fun handleExchangeResult(payType: Int, body: HttpResponBean) {
+    private fun handleExchangeResult(payType: Int, body: HttpResponBean<OrderPayBean>) {
         if (body.code != 0) {
             showTipDialog(body.msg)
             return
@@ -213,7 +213,7 @@ class GoldGiftDetailsActivity : BaseActivity<GoldShopViewModel, ActivityGoldGift
     private fun showExchangeSuccess() {
         showTipDialogWithCallback("兑换成功，请在奖品中查看", object : ToastDialog.ToastDismissListener {
             override fun onToastDismissed() {
-                openActivity(GiftListActivity::class.java)
+                toActivity(GiftListActivity::class.java)
             }
         })
         // The gold observer starts only after a success, so AppHelp receives the new balance from

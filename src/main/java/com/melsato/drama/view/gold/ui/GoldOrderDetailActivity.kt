@@ -70,7 +70,7 @@ class GoldOrderDetailActivity : BaseActivity<GoldShopViewModel, ActivityGoldOrde
     @SuppressLint("SetTextI18n")
     private fun bindOrderInfo(bean: DrawInfoBean) {
         val goods = bean.shopInfo
-        getGiftListAdapter().B(goods)
+        getGiftListAdapter().addData(goods)
         val address = bean.addressInfo
         findViewById<TextView>(R.id.is_have_address).setVisibility(View.GONE)
         findViewById<ImageView>(R.id.img_default_addr).setVisibility(View.GONE)

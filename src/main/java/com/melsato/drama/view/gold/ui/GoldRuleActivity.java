@@ -36,7 +36,6 @@ public final class GoldRuleActivity extends BaseActivity<NoViewModel, ActivityGo
         }
     }
 
-    @Override
     public void clearViewCache() {
         views.clear();
     }
@@ -49,7 +48,6 @@ public final class GoldRuleActivity extends BaseActivity<NoViewModel, ActivityGo
     /**
      * Caches hits only. A failed lookup is not stored, so a later call tries findViewById again.
      */
-    @Override
     public @Nullable2
     View findViewCached(int id) {
         Map<Integer, View> map = views;

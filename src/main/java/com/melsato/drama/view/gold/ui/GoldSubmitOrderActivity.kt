@@ -38,6 +38,7 @@ class GoldSubmitOrderActivity : BaseActivity<GoldShopViewModel, ActivityGoldSubm
     private val payDialog by lazy { PayTypeDialog(mContext) }
 
     private fun submitFreeOrder() {
+        submitOrder()
     }
 
     private fun observePayResult() {
@@ -155,8 +156,8 @@ class GoldSubmitOrderActivity : BaseActivity<GoldShopViewModel, ActivityGoldSubm
                     0 -> {
                         val payData = it.data
                         payData?.let {
-                            // 2 starts Alipay and 1 starts WeChat Pay. Any other type does nothing
-                            // after a successful response.
+                            // 2 starts Alipay and 1 starts WeChat Pay. 0 (free order) is done and
+                            // returns RESULT_OK.
                             when (payType) {
                                 2 -> {
                                     showTipDialog("即将跳转支付宝")
@@ -172,6 +173,10 @@ class GoldSubmitOrderActivity : BaseActivity<GoldShopViewModel, ActivityGoldSubm
                                         payData.`package`,
                                         payData.appPayKey
                                     )
+                                }
+                                0 -> {
+                                    setResult(Activity.RESULT_OK)
+                                    finishActivity()
                                 }
                             }
                         }
@@ -250,7 +255,7 @@ class GoldSubmitOrderActivity : BaseActivity<GoldShopViewModel, ActivityGoldSubm
         val recyclerView = findViewById<RecyclerView>(R.id.rec)
         recyclerView.adapter = giftAdapter
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        giftAdapter.C(goodsList)
+        giftAdapter.addData(goodsList)
 
         findViewById<TextView>(R.id.shop_size).text = "${goodsList.size}件"
 

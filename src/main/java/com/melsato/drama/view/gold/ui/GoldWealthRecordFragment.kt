@@ -9,8 +9,8 @@ import com.melsato.drama.base.BaseFragment
 import com.melsato.drama.databinding.FragmentGoldWealthRecordBinding
 import com.melsato.drama.view.gold.adapter.GoldRecordAdapter
 import com.melsato.drama.view.gold.viewmodel.GoldShopViewModel
-import o2.f_2
-import r2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class GoldWealthRecordFragment : BaseFragment<GoldShopViewModel, FragmentGoldWealthRecordBinding>() {
 
@@ -40,7 +40,7 @@ class GoldWealthRecordFragment : BaseFragment<GoldShopViewModel, FragmentGoldWea
 
         // With no arguments, this falls back to type 1.
         recordType = arguments?.getInt("type") ?: 1
-        adapter.setRecordType(recordType)
+        adapter.type = recordType
         requireView().findViewById<RecyclerView>(R.id.rec).adapter = adapter
 
         setupRefresh()
@@ -54,37 +54,38 @@ class GoldWealthRecordFragment : BaseFragment<GoldShopViewModel, FragmentGoldWea
     private fun fetchRecords() {
         viewModel?.wealthRecord(recordType, page)?.observe(this) { list ->
             if (list == null) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                val smartRefresh = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
+                if (refreshMode == loadMoreType) smartRefresh.finishRefresh() else smartRefresh.finishLoadMore()
                 return@observe
             }
 
             // In this mode page is 1, so the old rows are cleared before the new results go in.
             if (refreshMode == loadMoreType) {
                 adapter.data.clear()
-                adapter.C(list)
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).r()
+                adapter.addData(list)
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 return@observe
             }
 
             // In refreshType mode the page has been incremented, so these rows follow the existing
             // ones.
-            adapter.C(list)
+            adapter.addData(list)
             if (refreshMode == refreshType) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
         }
     }
 
     private fun setupRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).E(object: h_2 {
-            override fun e(refreshLayout: f_2) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page grows on this callback, and the next fetch asks for that page.
                 page++
                 refreshMode = refreshType
                 fetchRecords()
             }
 
-            override fun s(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 1 here pairs with the clear in fetchRecords.
                 page = 1
                 refreshMode = loadMoreType
