@@ -25,7 +25,7 @@ data class Dlist(
     val videoListBean: VideoListBean?=null//视频对象
 
 ) : Serializable, MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // More than one image gives item type 2; one image or an empty list gives type 1.
         if (list.size > 1) return 2
         return 1

@@ -11,7 +11,7 @@ class FancieListBean(
     var img: MutableList<String> = mutableListOf()
 ) : BaseBean(), Serializable, MultiItemEntity {
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return when {
             // Item type is 2 only for more than one image; zero or one image gives 1.
             img.size > 1 -> 2

@@ -37,7 +37,7 @@ data class VideoListBean(
     var isAd:Boolean=false,
 ) : Serializable ,MultiItemEntity {
     // Ad items use view type 2, regular videos view type 1
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Only isAd decides the type, so the adapter must register layouts for both 1 and 2.
         return if (isAd) 2 else 1
     }

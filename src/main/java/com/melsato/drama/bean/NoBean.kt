@@ -1,0 +1,4 @@
+package com.melsato.drama.bean
+
+/** Empty reply of the placeholder screens' NoModel. */
+class NoBean
