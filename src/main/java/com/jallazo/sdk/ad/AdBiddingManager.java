@@ -517,7 +517,7 @@ public class AdBiddingManager {
             @Override
             public void onInitSuccess() {
                 AdManagerTT adManagerTT = ttManagerOf(AdBiddingManager.this, activity);
-                adManagerTT.loadInterstitialAd(ration.posId, ration.width, ration.height, adListener);
+                adManagerTT.loadInteractionExpress(ration.posId, ration.width, ration.height, adListener);
             }
         });
     }

@@ -46,6 +46,9 @@ public abstract class AdCallbacks {
     
         public void onRetry(int count) {
         }
+
+        public void onShow(int platform) {
+        }
         
     }
 
@@ -91,6 +94,18 @@ public abstract class AdCallbacks {
          */
         public void onComplete() {
         
+        }
+
+        public void onEcpm(int ecpm) {
+        }
+
+        public void onReward(float reward) {
+        }
+
+        public void onVideoComplete() {
+        }
+
+        public void onVideoSkipped() {
         }
     }
     

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jallazo.sdk.ad.AdListeners.AdListenerAdapter;
-import com.jallazo.sdk.ad.AdListeners.ExtendedAdListener;
-import com.jallazo.sdk.ad.AdListeners.MinimalAdListener;
-import com.jallazo.sdk.ad.AdListeners.RewardAdListener;
-import com.jallazo.sdk.ad.AdListeners.SimpleAdListener;
+import com.jallazo.sdk.ad.AdCallbacks.AdListenerAdapter;
+import com.jallazo.sdk.ad.AdCallbacks.ExtendedAdListener;
+import com.jallazo.sdk.ad.AdCallbacks.MinimalAdListener;
+import com.jallazo.sdk.ad.AdCallbacks.RewardAdListener;
+import com.jallazo.sdk.ad.AdCallbacks.SimpleAdListener;
 import com.jallazo.sdk.bean.Ration;
 import com.jallazo.sdk.utils.AdUtils;
 import com.jallazo.sdk.utils.LogUtils;

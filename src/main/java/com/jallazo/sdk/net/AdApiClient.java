@@ -19,6 +19,7 @@ import com.jallazo.sdk.utils.DeviceInfoStore;
 import com.jallazo.sdk.utils.LogUtils;
 import com.google.gson.Gson;
 import com.umeng.commonsdk.UMConfigure;
+import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -259,9 +260,9 @@ public class AdApiClient {
             return;
         }
         // 获取oaid
-        UMConfigure.getOaid(context, new UMConfigure.GetOaidListener() {
+        UMConfigure.getOaid(context, new OnGetOaidListener() {
             @Override
-            public void onOaidCallBack(String oaid) {
+            public void onGetOaid(String oaid) {
                 onOaidReceived(deviceRegCallback, oaid);
             }
         });

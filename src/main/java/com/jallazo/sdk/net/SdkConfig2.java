@@ -2,8 +2,8 @@ package com.jallazo.sdk.net;
 
 import android.app.Application;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 广告配置文件
@@ -14,73 +14,73 @@ public final class SdkConfig2 {
     /**
      * appId
      */
-    @NonNull2
+    @NotNull
     public static final String appId = "";
 
     /**
      * appKey
      */
-    @NonNull2
+    @NotNull
     public static final String appKey = "";
 
     /**
      * 渠道号
      */
-    @NonNull2
+    @NotNull
     public static final String channel = "";
 
     /**
      * 上报地址
      */
-    @NonNull2
-    public static final String adReportUrl = "https://ads.example/apis/v1/adreport.php";
+    @NotNull
+    public static final String adReportUrl = server("https://ads.example/apis/v1/adreport.php");
 
     /**
      * 广点通后台配置地址
      */
-    @NonNull2
-    public static final String deflectorUrl = "http://config.example/xddcon.php";
+    @NotNull
+    public static final String deflectorUrl = server("http://config.example/xddcon.php");
 
     /**
      * 分流包名地址
      */
-    @NonNull2
-    public static final String diversionUrl = "http://config.example/diversion.php";
+    @NotNull
+    public static final String diversionUrl = server("http://config.example/diversion.php");
 
     /**
      * 广告配置地址
      */
-    @NonNull2
-    public static final String adConfigUrl = "https://ads.example/apis/v2/adConfig.php";
+    @NotNull
+    public static final String adConfigUrl = server("https://ads.example/apis/v2/adConfig.php");
 
     /**
      * SPLASH广告
      */
-    @NonNull2
+    @NotNull
     public static final String SPLASH_TYPE = "SPLASH";
 
     /**
      * INTERSTITIAL广告
      */
-    @NonNull2
+    @NotNull
     public static final String INTERSTITIAL_TYPE = "INTERSTITIAL";
 
     /**
      * NATIVE广告
      */
-    @NonNull2
+    @NotNull
     public static final String NATIVE_TYPE = "NATIVE";
 
     /**
      * VIDEO广告
      */
-    @NonNull2
+    @NotNull
     public static final String VIDEO_TYPE = "VIDEO";
 
     /**
      * CPU广告
      */
-    @NonNull2
+    @NotNull
     public static final String CPU_TYPE = "CPU";
 
     /**
@@ -90,22 +90,22 @@ public final class SdkConfig2 {
      */
     private static final boolean debugEnabled = false;
 
-    @Nullable2
+    @Nullable
     private static Application application;
 
-    @NonNull2
+    @NotNull
     public static final SdkConfig2 INSTANCE;
 
     private SdkConfig2() {
 
     }
 
-    @Nullable2
+    @Nullable
     public final Application getApplication() {
         return application;
     }
 
-    public final void setApplication(@Nullable2 Application app) {
+    public final void setApplication(@Nullable Application app) {
         application = app;
     }
 
@@ -115,6 +115,15 @@ public final class SdkConfig2 {
 
     static {
         INSTANCE = new SdkConfig2();
+    }
+
+    /**
+     * The URL on the host of System property drama.server (e.g. http://127.0.0.1:8080/) when it is
+     * set, keeping the path; else the URL as it is.
+     */
+    static String server(String url) {
+        String host = System.getProperty("drama.server");
+        return host == null ? url : host.replaceFirst("/*$", "/") + url.replaceFirst("^\\w+://[^/]+/", "");
     }
 
 }

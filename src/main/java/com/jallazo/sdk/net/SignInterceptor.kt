@@ -10,6 +10,7 @@ import java.nio.charset.Charset
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -61,7 +62,7 @@ class SignInterceptor : Interceptor {
     }
 
     private fun signPlainBody(originalRequest: Request): RequestBody {
-        val originBody = originalRequest.body()
+        val originBody = originalRequest.body
         var newBody: RequestBody? = null
         if (originBody != null) {
             val contentLength = originBody.contentLength()
@@ -73,7 +74,7 @@ class SignInterceptor : Interceptor {
                 postBodyString = buffer.readString(contentType?.charset() ?: utf8)
             }
             val content = normalizeJson(postBodyString)
-            HttpLogger.logHttp(originalRequest.url().toString(), content)
+            HttpLogger.logHttp(originalRequest.url.toString(), content)
             newBody = if (encrypt) {
                 RequestBody.create(
                     contentType,
@@ -87,16 +88,16 @@ class SignInterceptor : Interceptor {
     }
 
     private fun signFormBody(originalRequest: Request): RequestBody {
-        val originFormBody = originalRequest.body() as FormBody
+        val originFormBody = originalRequest.body as FormBody
         val paramMap = buildCommonParams()
-        for (i in 0 until originFormBody.size()) {
+        for (i in 0 until originFormBody.size) {
             val name = originFormBody.name(i)
             val value = originFormBody.value(i)
             paramMap[name] = value
         }
         val newFormBody = FormBody.Builder().apply {
             paramMap.keys.forEach {
-                add(it, paramMap[it])
+                add(it, paramMap[it] ?: "")
             }
         }.build()
         val contentType = newFormBody.contentType()
@@ -104,7 +105,7 @@ class SignInterceptor : Interceptor {
         val buffer = Buffer()
         newFormBody.writeTo(buffer)
         val postBodyString = buffer.readString(contentType?.charset() ?: utf8)
-        HttpLogger.logHttp(originalRequest.url().toString(), postBodyString.toString())
+        HttpLogger.logHttp(originalRequest.url.toString(), postBodyString.toString())
         return if (encrypt) {
             RequestBody.create(contentType, AesCipherUtils.encryptString(postBodyString, "", ""))
         } else {
@@ -114,17 +115,17 @@ class SignInterceptor : Interceptor {
 
     private fun signMultipartBody(originalRequest: Request): MultipartBody {
         val multipartBodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
-        val originMultiBody = originalRequest.body() as MultipartBody
+        val originMultiBody = originalRequest.body as MultipartBody
         var bodyString = ""
 
-        if (originMultiBody.parts().size > 0) {
-            for (part in originMultiBody.parts()) {
-                val contentType = part.body().contentType()
-                if (contentType == MediaType.parse("image/png")) {
+        if (originMultiBody.parts.size > 0) {
+            for (part in originMultiBody.parts) {
+                val contentType = part.body.contentType()
+                if (contentType == "image/png".toMediaTypeOrNull()) {
                     multipartBodyBuilder.addPart(part)
                 } else {
                     val buffer = Buffer()
-                    part.body().writeTo(buffer)
+                    part.body.writeTo(buffer)
                     bodyString = buffer.readString(contentType?.charset() ?: utf8)
                 }
             }
@@ -132,7 +133,7 @@ class SignInterceptor : Interceptor {
 
         val content: String
         content = normalizeJson(bodyString)
-        HttpLogger.logHttp(originalRequest.url().toString(), content)
+        HttpLogger.logHttp(originalRequest.url.toString(), content)
         return multipartBodyBuilder
             .addFormDataPart("sign", AesCipherUtils.encryptString(content, "", ""))
             .build()
@@ -152,13 +153,13 @@ class SignInterceptor : Interceptor {
         }
     }
 
-    override fun intercept(chain: Interceptor.Chain): Response? {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest: Request = chain.request()
         val builder: Request.Builder = originalRequest.newBuilder()
         val newRequest: Request
-        if ("POST" == originalRequest.method()) {
+        if ("POST" == originalRequest.method) {
             val newBody: RequestBody =
-                when (originalRequest.body()) {
+                when (originalRequest.body) {
                     is FormBody -> signFormBody(originalRequest)
                     is MultipartBody -> signMultipartBody(originalRequest)
                     else -> signPlainBody(originalRequest)
@@ -166,19 +167,19 @@ class SignInterceptor : Interceptor {
 
             newRequest = builder.post(newBody).build()
         } else {
-            newRequest = builder.url(originalRequest.url().newBuilder().build()).build()
+            newRequest = builder.url(originalRequest.url.newBuilder().build()).build()
 
-            HttpLogger.logHttp(newRequest.url().toString())
+            HttpLogger.logHttp(newRequest.url.toString())
         }
 
 
         val respone = chain.proceed(newRequest)
         val contentType = respone.peekBody(1024).contentType()
-        if (contentType?.type() != "text") {
+        if (contentType?.type != "text") {
             return respone
         }
 
-        val responseBody = respone.body()
+        val responseBody = respone.body
         var mResponseStr = ""
         responseBody?.let {
             val str: String? =

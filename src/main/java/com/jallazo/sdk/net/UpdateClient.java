@@ -71,6 +71,7 @@ public class UpdateClient {
         if (TextUtils.isEmpty(url)) {
             url = "http://config.example/up.php";
         }
+        url = SdkConfig2.server(url);
         Request request = new Request.Builder()
                 .url(url)
                 .post(formBody)

@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.jallazo.sdk.ad.AdCallbacks.ExtendedAdListener;
-import com.jallazo.sdk.ad.AdCallbacks.InterstitialListener;
+import com.jallazo.sdk.ad.AdCallbacks.AdListenerAdapter;
 import com.jallazo.sdk.ad.AdCallbacks.RewardAdListener;
-import com.jallazo.sdk.ad.AdCallbacks.SplashPreloadListener;
+import com.jallazo.sdk.ad.AdCallbacks.MinimalAdListener;
 import com.jallazo.sdk.ad.AdPlatform;
 import com.jallazo.sdk.ad.Destroyable;
 import com.jallazo.sdk.ad.gdt.DownloadConfirmDialog;
@@ -152,7 +152,7 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
      * Success reaches the listener on exposure, not on load. onADReceive only delivers the bid
      * price.
      */
-    public void loadInterstitial(String posId, InterstitialListener callback, BidCallback bidCallback) {//加载插屏
+    public void loadInterstitial(String posId, AdListenerAdapter callback, BidCallback bidCallback) {//加载插屏
         interstitialAd = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
@@ -446,7 +446,7 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
     /**
      * Bidding splash with isCache false, so the ad is fetched immediately.
      */
-    public void loadSplash(@NonNull String posId, ViewGroup container, SplashPreloadListener splashListener, BidCallback bidCallback) {
+    public void loadSplash(@NonNull String posId, ViewGroup container, MinimalAdListener splashListener, BidCallback bidCallback) {
         loadSplashAd(posId, container, false, splashListener, bidCallback);
     }
 
@@ -455,7 +455,7 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
      * every event without a reportEnabled check. bidSplashHolder.callback, when set, also receives
      * errors, the load, clicks and the close.
      */
-    public void loadSplashAd(@NonNull String posId, ViewGroup container, final boolean isCache, final SplashPreloadListener splashListener, final BidCallback bidCallback) {
+    public void loadSplashAd(@NonNull String posId, ViewGroup container, final boolean isCache, final MinimalAdListener splashListener, final BidCallback bidCallback) {
         this.bannerContainer = container;
         LogUtils.i(" GDT BD loadSplashAD adId " + posId);
         splashAd = new com.qq.e.ads.splash.SplashAD(activity, posId,
@@ -572,7 +572,7 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
     /**
      * Cache-mode splash with no BidCallback. On load the holder is stored in SplashAdCache.
      */
-    public void loadSplashBidding(@NonNull String posId, SplashPreloadListener splashPreloadListener) {
+    public void loadSplashBidding(@NonNull String posId, MinimalAdListener splashPreloadListener) {
         loadSplashAd(posId, null, true, splashPreloadListener, null);
     }
 }
