@@ -47,8 +47,10 @@ class AppHelp private constructor() {
 
     private lateinit var mContext: Context
     private val isDownloadFinish = "is_download_finish"
-    private var remoteConfig = ConfigBean()
-    private var localConfig = ConfigBean()
+    @get:JvmName("remoteConfigValue") @set:JvmName("remoteConfigValue")
+    var remoteConfig = ConfigBean()
+    @get:JvmName("localConfigValue") @set:JvmName("localConfigValue")
+    var localConfig = ConfigBean()
     private var ready = true
     private val addressMapLazy = lazy<HashMap<String, List<AddressLinkageListBean>>> {
         HashMap()
@@ -90,9 +92,9 @@ class AppHelp private constructor() {
         }
 
         override fun onError(code: Int, message: String?) {
-            // A failed load restarts the whole flow, including the one-time dialog check, instead
-            // of playing without an ad.
-            appHelp.showVideoAdThenPlay(activity, bean)
+            // A failed load plays the video without an ad.
+            baseActivity.dismissLoading()
+            onADClosed()
         }
 
         override fun onADClosed() {
@@ -185,7 +187,8 @@ class AppHelp private constructor() {
                     }
 
                     override fun onError(code: Int, message: String?) {
-                        showVideoAdThenPlay(activity, bean)
+                        baseActivity.dismissLoading()
+                        onADClosed()
                     }
 
                     override fun onADClosed() {
@@ -198,21 +201,21 @@ class AppHelp private constructor() {
     }
 
     companion object {
-        private var instance: AppHelp? = null
+        @JvmField
+        val instance: AppHelp = AppHelp()
 
         @JvmStatic
-        @Synchronized
         fun getInstance(): AppHelp {
-            if (instance == null) {
-                instance = AppHelp()
-            }
-            return instance!!
+            return instance
         }
+
+        @JvmStatic
+        fun get() = instance
 
         private fun openSuanMingPage(context: Context, appHelp: AppHelp, v: View) {
             val intent = Intent(context, WebActivity::class.java)
             // The page address comes from the remote config set through setRemoteConfig.
-            intent.putExtra("url", appHelp.remoteConfig.suanMingUrl)
+            intent.putExtra("url", appHelp.remoteConfig.getSuanMingUrl())
             context.startActivity(intent)
             MobclickAgent.onEvent(MainApplication.instance, "SUAN_MING")
         }
@@ -271,6 +274,15 @@ class AppHelp private constructor() {
         set(uuid) {
             SharedPrefs.putString("UUID", uuid)
         }
+
+    @JvmName("uuidOf") fun getUuid() = uuid
+    @JvmName("userIdOf") fun getUserId() = userId
+    @JvmName("nicknameOf") fun getNickname() = nickname
+    @JvmName("avatarOf") fun getAvatar() = avatar
+    @JvmName("genderOf") fun getGender() = gender
+    @JvmName("goldCountOf") fun getGoldCount() = goldCount
+    @JvmName("cycleStateOf") fun getCycleState() = cycleState
+    @JvmName("historySearchOf") fun getHistorySearch() = historySearch
     val userId: String?
         get() {
             return SharedPrefs.getString("userid")
@@ -439,6 +451,12 @@ class AppHelp private constructor() {
         SharedPrefs.putBoolean("IS_SHOW_VIDEO_GUIDE", false)
     }
 
+    fun isShowBigGuide() = isShowVideoGuide
+
+    fun hideBigGuide() = dismissVideoGuide()
+
+    fun isNewUser() = isShowNewUserVideo
+
     fun setFontScale(scale: Float) {
         SharedPrefs.putFloat("fontScale", scale)
     }
@@ -461,6 +479,8 @@ class AppHelp private constructor() {
     }
 
     fun getRemoteConfig() = remoteConfig
+
+    fun getConfig() = remoteConfig
 
     fun getLocalConfig() = localConfig
 
@@ -511,6 +531,14 @@ class AppHelp private constructor() {
         VideoPlanCache.putLong(videoId, time)
     }
 
+    fun getPlayPosition(videoId: String) = getVideoProgress(videoId)
+
+    fun savePlayPosition(videoId: String, time: Long) = saveVideoProgress(videoId, time)
+
+    fun removeHistory(key: String) = removeCache(key)
+
+    fun clearAllHistory() = clearCache()
+
     fun clearCache() {
         VideoPlanCache.clear()
     }
@@ -552,6 +580,8 @@ class AppHelp private constructor() {
 
         }
     }
+    fun startVideoPlay(activity: Activity, videoListBean: VideoListBean) = playVideo(activity, videoListBean)
+
     /**
      * banner
      */

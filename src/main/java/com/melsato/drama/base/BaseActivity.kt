@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import com.luck.picture.lib.R
+import com.melsato.drama.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.melsato.drama.utils.AppManager
 import com.melsato.drama.utils.ImmersiveUtils
@@ -25,6 +25,7 @@ import com.melsato.drama.widget.CustomToolBar
 import dialogs.LoadingDialog
 import dialogs.TipDialog
 import refresh.RefreshContainer
+import refresh.markComplete
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppCompatActivity() {
@@ -42,9 +43,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppC
     var viewModel: VM? = null
     private var loadingDialog: LoadingDialog? = null
     private var lastClickTime: Long = 0
-    open fun getEmptyLayoutId(): Int {
-        return com.melsato.drama.R.layout.layout_empty_view
-    }
+    open val emptyLayoutId: Int
+        get() = com.melsato.drama.R.layout.layout_empty_view
 
     abstract fun getLayoutId(): Int
     private var rxPermissions: RxPermissions? = null
@@ -68,7 +68,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppC
         }
     }
 
-    private fun buildIntent(tClass: Class<*>, intent: Intent?): Intent {
+    fun buildIntent(tClass: Class<*>, intent: Intent? = null): Intent {
         return intent?.setClass(getContext(), tClass) ?: Intent(getContext(), tClass)
     }
 
@@ -83,13 +83,13 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppC
     }
 
     private fun observeViewModel(viewModel: VM) {
-        viewModel.uiEvents.showLoadingEvent().observe(this) {
+        viewModel.uiEvents.messageEvent.observe(this) {
             showLoading()
         }
-        viewModel.uiEvents.dismissLoadingEvent().observe(this) {
+        viewModel.uiEvents.voidEvent.observe(this) {
             dismissLoading()
         }
-        viewModel.uiEvents.toastEvent().observe(this) {
+        viewModel.uiEvents.toastEvent.observe(this) {
             showToast(it)
         }
     }
@@ -222,6 +222,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppC
         }
     }
 
+    fun openActivity(tClass: Class<*>, intent: Intent? = null) = toActivity(tClass, intent)
+
     open fun toActivityForResult(tClass: Class<*>, requestCode: Int, intent: Intent? = null) {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastClickTime > clickInterval) {
@@ -256,6 +258,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppC
         }
 
     }
+
+    fun authLoadingDismiss() = dismissLoading()
 
     fun dismissLoading() {
         loadingDialog?.run {
@@ -296,7 +300,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppC
         val contentView = if (layoutId > 0) {
             val inflate: VDB? = DataBindingUtil.inflate(layoutInflater, layoutId, null, false)
             binding = inflate
-            inflate?.root
+            inflate?.root ?: layoutInflater.inflate(layoutId, rootLayout, false)
         } else {
             null
         }
@@ -324,19 +328,19 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppC
         SplashActivity.handleRestart(this)
     }
 
-    open fun finishRefreshOrLoadMore(
-        refresh_layout: RefreshContainer,
+    open fun finishRefreshLayout(
+        refreshLayout: RefreshContainer,
         isRefresh: Boolean = true,
         isFinished: Boolean = false,
         isSuccess: Boolean = true, //是否加载成功
     ) {
         if (!isFinished) {
-            refresh_layout.markComplete(true)
+            refreshLayout.markComplete(true)
         } else {
             if (isRefresh) {
-                refresh_layout.finishRefresh(isSuccess)
+                refreshLayout.finishRefresh(isSuccess)
             } else {
-                refresh_layout.finishLoadMore(isSuccess)
+                refreshLayout.finishLoadMore(isSuccess)
             }
         }
     }

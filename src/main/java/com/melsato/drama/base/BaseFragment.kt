@@ -23,11 +23,17 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseFragment<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Fragment() {
 
-    private lateinit var hostContext: Context
-    private lateinit var hostActivity: Activity
+    @get:JvmName("hostContextValue") @set:JvmName("hostContextValue")
+    protected lateinit var hostContext: Context
+    @get:JvmName("hostActivityValue") @set:JvmName("hostActivityValue")
+    protected lateinit var hostActivity: Activity
 
     var viewModel: VM? = null
     var binding: VDB? = null
+
+    val mContext: Context get() = hostContext
+    val mActivity: Activity get() = hostActivity
+    val mViewModel: VM? get() = viewModel
 
     /**
      * Minimum gap between two navigations started from this fragment; both navigate methods share
@@ -106,7 +112,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Frag
     fun showLoading(message: String) {
         val pContext = getHostContext()
         // This does nothing unless the host is a BaseActivity.
-        if (pContext is BaseActivity) {
+        if (pContext is BaseActivity<*, *>) {
             pContext.showLoadingMessage(message)
         }
     }
@@ -120,7 +126,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Frag
 
     fun hideLoading() {
         val pContext = getHostContext()
-        if (pContext is BaseActivity) {
+        if (pContext is BaseActivity<*, *>) {
             pContext.dismissLoading()
         }
     }
@@ -151,7 +157,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Frag
             container,
             false
         )
-        return binding?.root
+        return binding?.root ?: inflater.inflate(getLayoutId(), container, false)
     }
 
     abstract fun getLayoutId(): Int
@@ -205,13 +211,13 @@ abstract class BaseFragment<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Frag
 
     // 观察 ViewModel 中的事件，例如显示 loading、toast 等
     private fun observeViewModel(viewModel: VM) {
-        viewModel.uiEvents.showLoadingEvent
+        viewModel.uiEvents.messageEvent
             .observe(this) { showLoading() }
 
-        viewModel.uiEvents.dismissLoadingEvent
+        viewModel.uiEvents.voidEvent
             .observe(this) { hideLoading() }
 
-        viewModel.uiEvents.showToastEvent
+        viewModel.uiEvents.toastEvent
             .observe(this) { showToast(it) }
     }
 
@@ -235,7 +241,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Frag
      */
     open fun applyTopPadding(view: View) {
         val pContext = getHostContext()
-        if (pContext is BaseActivity) {
+        if (pContext is BaseActivity<*, *>) {
             pContext.setTopPadding(view)
         }
     }

@@ -32,7 +32,7 @@ class UILiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
-    private fun dispatchIfPending(observer: Observer<in T>, t: T?) {
+    private fun dispatchIfPending(observer: Observer<in T>, t: T) {
         if (pending.compareAndSet(true, false)) {
             observer.onChanged(t)
         }

@@ -9,30 +9,33 @@ import app.constants.ApiPaths
  */
 class Logger {
     companion object {
+        /** The logger itself, as callers that write Logger.printer.error(...) read it. */
+        val printer get() = Companion
+
         @JvmStatic
         fun debug(tag: String, msg: String) {
-            if (ApiPaths.isDebug()) {
+            if (ApiPaths.INSTANCE.isDebug()) {
                 Log.d(tag, msg)
             }
         }
 
         @JvmStatic
         fun error(tag: String, msg: String) {
-            if (ApiPaths.isDebug()) {
+            if (ApiPaths.INSTANCE.isDebug()) {
                 Log.e(tag, msg)
             }
         }
 
         @JvmStatic
         fun info(tag: String, msg: String) {
-            if (ApiPaths.isDebug()) {
+            if (ApiPaths.INSTANCE.isDebug()) {
                 Log.i(tag, msg)
             }
         }
 
         @JvmStatic
         fun verbose(tag: String, msg: String) {
-            if (ApiPaths.isDebug()) {
+            if (ApiPaths.INSTANCE.isDebug()) {
                 Log.v(tag, msg)
             }
         }

@@ -14,7 +14,7 @@ object SharedPrefs {
     private var store:SpStorage? = null
 
     init {
-        store = AppHelp.instance.helper
+        store = AppHelp.instance.spStorage
     }
 
     @JvmStatic
@@ -76,10 +76,10 @@ object SharedPrefs {
     }
     @JvmStatic
     fun  getFloat(key: String, defValue: Float): Float {
-        // defValue is returned only when the store is null. It is not passed on to the store.
+        // defValue is returned when the store is null or holds no value for the key.
         return if (store == null) defValue else store!!.getFloat(
             SHARE_FILE_NAME,
-            key
+            key, defValue
         )
     }
     fun  putObject(key: String, objects:Any) {

@@ -13,7 +13,7 @@ object VideoPlanCache {
      * returns null (getFloat returns def) and every write is dropped.
      */
     private var store: SpStorage? =
-        AppHelp.getInstance().getHelper()
+        AppHelp.getInstance().spStorage
 
     /**
      * 获取存贮的String字符串, 如果不存在则返回空字符串

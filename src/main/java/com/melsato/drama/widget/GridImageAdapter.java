@@ -219,9 +219,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         ? Uri.parse(path) : path;
                 Glide.with(holder.itemView.getContext())
                         .load(source)
-                        .j()
-                        .w0(R.color.app_color_f6)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .centerCrop()
+                        .placeholder(R.color.app_color_f6)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.imageView);
 
             }
@@ -275,6 +275,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     public interface AddClickListener {
         void onAddClick();
+    }
+
+    public interface OnAddClickListener extends AddClickListener {
     }
 
     public interface RefreshListener{

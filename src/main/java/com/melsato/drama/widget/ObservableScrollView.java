@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 public class ObservableScrollView extends NestedScrollView {
 
-    private ScrollListener scrollListener = null;
+    private ScrollViewListener scrollListener = null;
 
     public ObservableScrollView(Context context) {
         super(context);
@@ -25,22 +25,22 @@ public class ObservableScrollView extends NestedScrollView {
      * Receives every scroll change with the new and previous offsets; the view itself comes first
      * so one listener can serve several views.
      */
-    public interface ScrollListener {
-        void onScrollChanged2(ObservableScrollView scrollView, int x, int y, int oldX, int oldY);
+    public interface ScrollViewListener {
+        void onPublicScrollChanged(ObservableScrollView scrollView, int x, int y, int oldX, int oldY);
     }
 
     @Override
     public void onScrollChanged(int x, int y, int oldX, int oldY) {
         super.onScrollChanged(x, y, oldX, oldY);
         if(scrollListener != null) {
-            scrollListener.onScrollChanged2(this, x, y, oldX, oldY);
+            scrollListener.onPublicScrollChanged(this, x, y, oldX, oldY);
         }
     }
 
     /**
      * Replaces any earlier listener, because only one is held; passing null stops the callbacks.
      */
-    public void setScrollViewListener(ScrollListener scrollViewListener) {
+    public void setScrollViewListener(ScrollViewListener scrollViewListener) {
         this.scrollListener = scrollViewListener;
     }
 }

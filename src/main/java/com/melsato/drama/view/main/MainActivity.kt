@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import app.tabs.FragmentSwitcher
 import com.jallazo.sdk.bean.AdConfigBean
 import com.jallazo.sdk.net.UpdateClient
 import com.jallazo.sdk.update.UpdateDialogHelper
@@ -23,7 +24,6 @@ import com.melsato.drama.MainApplication
 import com.melsato.drama.R
 import com.melsato.drama.base.AppHelp
 import com.melsato.drama.base.BaseActivity
-import com.melsato.drama.base.FragmentNavigator
 import com.melsato.drama.utils.AppUtils
 import com.melsato.drama.utils.NumberFormatter
 import com.melsato.drama.view.cpu.CpuFragment
@@ -43,6 +43,7 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
     private lateinit var fragmentsMap: Map<String, Fragment>
     private var rotateAnimation: Animation? = null
     private var popup: AgreementPopup? = null
+    private lateinit var fragmentSwitcher: FragmentSwitcher
     private val userState = AppHelp.getInstance()
 
 
@@ -59,19 +60,19 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
         // cannot be clicked.
         if(userState.isReady()){
             fragmentsMap = mapOf(
-                "HOME" to HomeFragment.newInstance(),
+                "HOME" to HomeFragment.create(),
                 "LIBRARY" to LibraryFragment.newInstance(),
-                "FANCIER" to FancierLookingFragment.newInstance(),
+                "FANCIER" to FancierLookingFragment.create(),
                 "MINE" to MineFragment.newInstance()
             )
             findViewById<TextView>(R.id.tab_video).visibility = View.GONE
             findViewById<LottieAnimationView>(R.id.shop_main).visibility = View.GONE
         }else{
             fragmentsMap = mapOf(
-                "HOME" to HomeFragment.newInstance(),
+                "HOME" to HomeFragment.create(),
                 "LIBRARY" to LibraryFragment.newInstance(),
                 "VIDEO" to CpuFragment.newInstance(),
-                "FANCIER" to FancierLookingFragment.newInstance(),
+                "FANCIER" to FancierLookingFragment.create(),
                 "MINE" to MineFragment.newInstance()
             )
             // The shop click handler is set only in this branch. When isReady() is true, shop_main
@@ -81,9 +82,15 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
             }
         }
         setupGuideViews()
+        if (userState.isShowAgreement) {
+            popup = AgreementPopup(this) {
+                userState.dismissAgreement()
+                popup?.dismiss()
+            }
+        }
         // mapOf keeps insertion order, so HOME is first in both maps. tab_home is styled as
         // selected below to match.
-        FragmentNavigator.addFragments(this, R.id.fl, 0, *fragmentsMap.values.toTypedArray())
+        fragmentSwitcher = FragmentSwitcher(supportFragmentManager, R.id.fl, ArrayList(fragmentsMap.values))
 
         findViewById<TextView>(R.id.tab_home).run {
             setTextColor(ContextCompat.getColor(this@MainActivity, R.color.tab_color))
@@ -110,8 +117,8 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Runs on every focus gain and loss. The safe call skips it while popup is null.
-        if (userState.isShowAgreement()) {
-            popup?.I0()
+        if (userState.isShowAgreement) {
+            popup?.showPopupWindow()
         }
     }
 
@@ -123,10 +130,10 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
     override fun onResume() {
         super.onResume()
         val playVideoManager = PlayVideoManager.getInstance()
-        // play_video2 spins only when a video is loaded and isPaused() is true. In every other
+        // play_video2 spins only when a video is loaded and isPlaying is true. In every other
         // case it stops.
         if (playVideoManager.getPlayingVideo() != null) {
-            if (playVideoManager.isPaused()) {
+            if (playVideoManager.isPlaying) {
                 findViewById<ImageView>(R.id.play_video2).startAnimation(rotateAnimation)
             } else {
                 findViewById<ImageView>(R.id.play_video2).clearAnimation()
@@ -197,7 +204,7 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
     private fun switchTab(fragmentName: String, view: TextView, drawableRes: Int) {
         // Every tab is reset to unselected before the chosen tab is styled, so the chosen style
         // must come last or it is overwritten. tab_video is reset even when hidden.
-        FragmentNavigator.showFragment(this, fragmentsMap.getValue(fragmentName))
+        fragmentSwitcher.selectFragment(fragmentsMap.keys.indexOf(fragmentName))
         setTabIcon(findViewById(R.id.tab_home), R.mipmap.ic_tab_home_unselect)
         setTabIcon(findViewById(R.id.tab_library), R.mipmap.ic_tab_library_unselect)
         setTabIcon(findViewById(R.id.tab_video), R.mipmap.ic_tab_video_unselect)
@@ -219,10 +226,10 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
     private fun setupGuideViews() {
         // The home guide takes priority. The shop guide shows here only when the home guide is not
         // due.
-        if (userState.isShowHomeGuide()) {
+        if (userState.isShowHomeGuide) {
             findViewById<Group>(R.id.group)
                 .visibility = View.VISIBLE
-        } else if (userState.isShowHomeShopGuide()) {
+        } else if (userState.isShowHomeShopGuide) {
             findViewById<Group>(R.id.shop_group)
                 .visibility = View.VISIBLE
         }
@@ -246,7 +253,7 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
 
             // Dismissing the home guide reveals the shop guide next, but only when it is still due
             // and isReady() is false.
-            if (userState.isShowHomeShopGuide() && !userState.isReady())
+            if (userState.isShowHomeShopGuide && !userState.isReady())
                 findViewById<Group>(R.id.shop_group).visibility = View.VISIBLE
         }
 
@@ -254,7 +261,7 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
             findViewById<Group>(R.id.group).visibility = View.GONE
             userState.dismissHomeGuide()
 
-            if (userState.isShowHomeShopGuide() && !userState.isReady())
+            if (userState.isShowHomeShopGuide && !userState.isReady())
                 findViewById<Group>(R.id.shop_group).visibility = View.VISIBLE
         }
     }
@@ -279,8 +286,8 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
                 // The dialog uses only the app name. configBean is not passed on.
                 override fun onUpdateLoaded(configBean: AdConfigBean) {
                     UpdateDialogHelper.showUpdateDialog(
-                        activity = activity,
-                        title = activity.getString(R.string.app_name)
+                        activity,
+                        activity.getString(R.string.app_name)
                     )
                 }
 

@@ -10,18 +10,17 @@ import com.melsato.drama.viewmodel.NoViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class SVActivity extends BaseActivity<NoViewModel, ActivitySvactivityBinding> {
     /**
      * Cache of views looked up by id, cleared by clearViewCache.
      */
-    @NonNull2
+    @NonNull
     public Map<Integer, View> views = new LinkedHashMap<>();
 
 
-    @Override
     public void clearViewCache() {
         views.clear();
     }
@@ -35,8 +34,7 @@ public final class SVActivity extends BaseActivity<NoViewModel, ActivitySvactivi
      * Caches hits only. A failed lookup is not stored, so the next call for that id searches the
      * layout again.
      */
-    @Override
-    public @Nullable2
+    public @Nullable
     View findViewCached(int id) {
         Map<Integer, View> map = views;
         View view = map.get(Integer.valueOf(id));

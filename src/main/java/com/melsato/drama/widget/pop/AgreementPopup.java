@@ -19,6 +19,8 @@ import com.melsato.drama.R;
 import com.melsato.drama.view.mine.ui.WebActivity;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper;
 
 public class AgreementPopup extends BasePopupWindow {
     private Context context;
@@ -28,6 +30,7 @@ public class AgreementPopup extends BasePopupWindow {
 
     public AgreementPopup(Context context, OnAgreeListener listener) {
         super(context);
+        setContentView(e());
         this.context = context;
         this.listener = listener;
         // Both buttons and the link text are set up only if e() has set contentView before this
@@ -115,28 +118,26 @@ public class AgreementPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation W() {
-        return T(0.0F, 1.0F, 500);
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig().from(0.0F).to(1.0F).duration(500)).toShow();
     }
 
 
     @Override
-    public Animation Y() {
-        return T(1.0F, 0.0F, 500);
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig().from(1.0F).to(0.0F).duration(500)).toDismiss();
     }
 
     @Override
-    public View a() {
+    public View onCreateAnimateView() {
         return contentView.findViewById(R.id.popup_anima);
     }
 
-    @Override
     public View e() {
         contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_user_agreement, null);
         return contentView;
     }
 
-    @Override
     public View x() {
         // No view is returned here, unlike the other popups.
         return null;

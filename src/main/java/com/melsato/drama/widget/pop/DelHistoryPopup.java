@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.melsato.drama.R;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper;
 
 public class DelHistoryPopup extends BasePopupWindow {
     private Context context;
@@ -18,6 +20,8 @@ public class DelHistoryPopup extends BasePopupWindow {
 
     public DelHistoryPopup(Context context, OnConfirmListener listener) {
         super(context);
+        setContentView(e());
+        x().setOnClickListener(v -> dismiss());
         this.context = context;
         this.listener = listener;
         // Binds only if e() has already set contentView at this point; otherwise the confirm
@@ -43,30 +47,28 @@ public class DelHistoryPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation W() {
-        return T(0.0F, 1.0F, 500);
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig().from(0.0F).to(1.0F).duration(500)).toShow();
     }
 
 
     @Override
-    public Animation Y() {
-        return T(1.0F, 0.0F, 500);
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig().from(1.0F).to(0.0F).duration(500)).toDismiss();
     }
 
     @Override
-    public View a() {
+    public View onCreateAnimateView() {
         // a() and x() read contentView, so e() must have run first or they throw
         // NullPointerException.
         return contentView.findViewById(R.id.popup_anima);
     }
 
-    @Override
     public View e() {
         contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_del_his, null);
         return contentView;
     }
 
-    @Override
     public View x() {
         return contentView.findViewById(R.id.cancel);
     }

@@ -10,11 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.melsato.drama.R;
 import com.melsato.drama.bean.MyCareListBean;
 import com.melsato.drama.view.play.adapter.PlayVideoTogetherLookAdapter;
 
 import java.util.List;
+
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper;
 
 public class PlayTogetherPopup extends razerdp.basepopup.BasePopupWindow {
     private Context context;
@@ -27,6 +32,8 @@ public class PlayTogetherPopup extends razerdp.basepopup.BasePopupWindow {
 
     public PlayTogetherPopup(Context context, OnItemSelectListener itemListener, OnRefreshListener refreshListener) {
         super(context);
+        setContentView(e());
+        x().setOnClickListener(v -> dismiss());
         this.context = context;
         this.itemListener = itemListener;
         this.refreshListener = refreshListener;
@@ -43,16 +50,16 @@ public class PlayTogetherPopup extends razerdp.basepopup.BasePopupWindow {
             adapter = new PlayVideoTogetherLookAdapter(context);
             recyclerView.setAdapter(adapter);
             // Item clicks are forwarded with the item's uuid, not its position.
-            adapter.i((baseQuickAdapter, view, position) -> handleItemClick(baseQuickAdapter, view, position));
-            refreshLayout.E(new r2.h_2() {
+            adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> handleItemClick(baseQuickAdapter, view, position));
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void e(@NonNull o2.f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     // Only this callback reaches refreshListener; the other one, s, does nothing.
                     refreshListener.onRefresh();
                 }
 
                 @Override
-                public void s(@NonNull o2.f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 }
             });
@@ -73,46 +80,44 @@ public class PlayTogetherPopup extends razerdp.basepopup.BasePopupWindow {
     }
 
     public void appendItems(List<MyCareListBean> items) {
-        adapter.C(items);
+        adapter.addData(items);
         // Appending also calls S() on the refresh layout, which replaceItems does not.
-        refreshLayout.S();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefreshing() {
         // This is called separately from appendItems, which calls S() instead.
-        refreshLayout.f0();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     public void replaceItems(List<MyCareListBean> items) {
         // Clears the adapter's own list before handing the new items to C, the same call
         // appendItems uses.
         adapter.getData().clear();
-        adapter.C(items);
+        adapter.addData(items);
     }
 
     @Override
-    public Animation W() {
-        return T(0.0F, 1.0F, 500);
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig().from(0.0F).to(1.0F).duration(500)).toShow();
     }
 
 
     @Override
-    public Animation Y() {
-        return T(1.0F, 0.0F, 500);
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig().from(1.0F).to(0.0F).duration(500)).toDismiss();
     }
 
     @Override
-    public View a() {
+    public View onCreateAnimateView() {
         return contentView.findViewById(R.id.popup_anima);
     }
 
-    @Override
     public View e() {
         contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_play_video_together_look, null);
         return contentView;
     }
 
-    @Override
     public View x() {
         return contentView.findViewById(R.id.cancel);
     }

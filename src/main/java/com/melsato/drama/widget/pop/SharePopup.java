@@ -11,6 +11,8 @@ import com.melsato.drama.utils.ToastUtils2;
 import com.melsato.drama.wxapi.wxapi.WxApiHelper;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper;
 
 public class SharePopup extends BasePopupWindow {
     private Context context;
@@ -18,6 +20,8 @@ public class SharePopup extends BasePopupWindow {
 
     public SharePopup(Context context) {
         super(context);
+        setContentView(e());
+        x().setOnClickListener(v -> dismiss());
         this.context = context;
         // Binds only if e() has already set contentView when the constructor reaches this call.
         bindShareClicks();
@@ -35,44 +39,42 @@ public class SharePopup extends BasePopupWindow {
         // The second argument is the only difference from shareToMoments, which passes 1.
         WxApiHelper.shareWebpage(context, 0);
         // Each action calls t() only after its own work, so the share or copy call runs first.
-        t();
+        dismiss();
     }
 
     private void shareToMoments(View view) {
         WxApiHelper.shareWebpage(context, 1);
-        t();
+        dismiss();
     }
 
     private void copyLink(View view) {
         // The copied link is the download_url string resource.
         ClipboardUtil.copyText(context, context.getString(R.string.download_url));
         ToastUtils2.show("复制成功");
-        t();
+        dismiss();
     }
 
     @Override
-    public Animation W() {
-        return T(0.0F, 1.0F, 500);
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig().from(0.0F).to(1.0F).duration(500)).toShow();
     }
 
 
     @Override
-    public Animation Y() {
-        return T(1.0F, 0.0F, 500);
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig().from(1.0F).to(0.0F).duration(500)).toDismiss();
     }
 
     @Override
-    public View a() {
+    public View onCreateAnimateView() {
         return contentView.findViewById(R.id.popup_anima);
     }
 
-    @Override
     public View e() {
         contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_share, null);
         return contentView;
     }
 
-    @Override
     public View x() {
         return contentView.findViewById(R.id.share_cancel);
     }
