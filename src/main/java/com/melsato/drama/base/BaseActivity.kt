@@ -114,8 +114,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppC
             rxPermissions = RxPermissions(this)
         }
         rxPermissions?.run {
-            s(*permissions)?.subscribe { permission ->
-                if (permission.b) {//授予权限
+            requestEach(*permissions)?.subscribe { permission ->
+                if (permission.granted) {//授予权限
                     onResultOKListener.onGranted()
                 } else if (reminder) {
                     val tipDialog = TipDialog(mContext)
@@ -124,7 +124,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppC
                     tipDialog.setOnCancelListener(object : TipDialog.OnCancelListener() {
                         override fun onCancel() {
                             super.onCancel()
-                            if (permission.c) { // 用户拒绝了该权限，没有选中『不再询问』
+                            if (permission.shouldShowRequestPermissionRationale) { // 用户拒绝了该权限，没有选中『不再询问』
                                 checkPermissions(
                                     msgHint,
                                     reminder,
