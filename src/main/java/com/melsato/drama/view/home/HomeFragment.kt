@@ -30,7 +30,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     private val requestParams =  hashMapOf<String, Any>()
 
     companion object {
-        fun create(): HomeFragment {
+        fun newInstance(): HomeFragment {
             return HomeFragment()
         }
     }
@@ -62,6 +62,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // retry from the no-network image.
         viewModel?.getOperasType(requestParams)?.observe(this@HomeFragment, object : Observer<List<OperasTypeBean>> {
             override fun onChanged(bean: List<OperasTypeBean>) {
+                hideLoading()
                 // An empty result leaves the pager alone and shows the no-network image; tapping
                 // it requests the types again.
                 if (bean.isEmpty()){
@@ -120,7 +121,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     private fun createTabView(position: Int): View {
 
         // With a null parent, the root layout params of tab_item are not applied.
-        val tabView = LayoutInflater.from(hostContext).inflate(R.layout.tab_item, null)
+        val tabView = LayoutInflater.from(getHostContext()).inflate(R.layout.tab_item, null)
         val tmp : TextView = tabView.findViewById(R.id.tab_item_textview)
         tmp.text = titles[position]
 
@@ -180,7 +181,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             // COMPLEX_UNIT_PX returns 18 unchanged, and setTextSize(Float) reads it as sp, so a
             // selected tab is 18sp and an unselected one is 15sp.
             textView?.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 18f, resources.displayMetrics))
-            textView?.setTextColor(ContextCompat.getColor(hostContext, R.color.text_color))
+            textView?.setTextColor(ContextCompat.getColor(getHostContext(), R.color.text_color))
             textView?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             // The label is copied from tab.text, which setupWithViewPager filled from
             // getPageTitle.
@@ -189,7 +190,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             // 未选中状态
             val textView = tab.customView?.findViewById<TextView>(R.id.tab_item_textview)
             textView?.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 15f, resources.displayMetrics))
-            textView?.setTextColor(ContextCompat.getColor(hostContext, R.color.text_light))
+            textView?.setTextColor(ContextCompat.getColor(getHostContext(), R.color.text_light))
             textView?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             textView?.text = tab?.text
         }

@@ -31,7 +31,7 @@ class LibraryFragment : BaseFragment<LibraryViewModel, FragmentLibraryBinding>()
      * attached.
      */
     private val adapter by lazy {
-        LibraryAdapter(mContext, mActivity,object : LibraryAdapter.OnMoreClickListener {
+        LibraryAdapter(getHostContext(), getHostActivity(),object : LibraryAdapter.OnMoreClickListener {
             override fun onMoreTypeClick() {
                 navigateToActivity(MoreTypeActivity::class.java)
             }
@@ -72,11 +72,10 @@ class LibraryFragment : BaseFragment<LibraryViewModel, FragmentLibraryBinding>()
         libraryBeans.add(LibraryBean(getString(R.string.drama_type),R.mipmap.ic_dramas_type, childData))
         libraryBeans.add(LibraryBean(getString(R.string.drama_person),R.mipmap.ic_dramas_person, childData))
         libraryBeans.add(LibraryBean(getString(R.string.drama_new),R.mipmap.ic_dramas_new, childData))
-        adapter.y1(libraryBeans)
+        adapter.setList(libraryBeans)
    }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_library
+    override fun getLayoutId(): Int = R.layout.fragment_library
 
     override fun onViewReady(view: View) {
         super.onViewReady(view)
@@ -86,13 +85,13 @@ class LibraryFragment : BaseFragment<LibraryViewModel, FragmentLibraryBinding>()
         // 设置适配器
         rec.adapter = adapter
         // 设置布局管理器
-        rec.layoutManager = LinearLayoutManager(mContext)
+        rec.layoutManager = LinearLayoutManager(getHostContext())
         // The banner container is shown and filled only when switch 2 is on. Otherwise it keeps
         // the visibility set in the layout.
         if (appHelp.hasSwitch(2)){
             requireView().findViewById<FrameLayout>(R.id.suanMingView).visibility=View.VISIBLE
             requireView().findViewById<FrameLayout>(R.id.suanMingView)
-                .addView(appHelp.createBannerImage(mContext,2))
+                .addView(appHelp.createBannerImage(getHostContext(),2))
         }
         // Runs last because initSearch finds the search field through requireView.
         initSearch()

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.melsato.drama.R
 import com.melsato.drama.databinding.ItemHisOrHotSearchBinding
 
-class HisOrHotSearchAdapter (private val context: Context) :  BaseQuickAdapter<String,
+class HisOrHotSearchAdapter (private val mContext: Context) :  BaseQuickAdapter<String,
         BaseDataBindingHolder<ItemHisOrHotSearchBinding>>(R.layout.item_his_or_hot_search) {
         override fun convert(holder: BaseDataBindingHolder<ItemHisOrHotSearchBinding>, item: String) {
             holder.dataBinding?.itemText?.text = item

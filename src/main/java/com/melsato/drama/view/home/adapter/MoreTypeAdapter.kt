@@ -9,7 +9,7 @@ import com.melsato.drama.bean.OperasTypeBeanList
 import com.melsato.drama.databinding.ItemMoreTypeBinding
 import com.melsato.drama.utils.ImageLoader
 
-class MoreTypeAdapter(private val context: Context) :  BaseQuickAdapter<OperasTypeBeanList,
+class MoreTypeAdapter(private val mContext: Context) :  BaseQuickAdapter<OperasTypeBeanList,
         BaseDataBindingHolder<ItemMoreTypeBinding>>(R.layout.item_more_type) {
     override fun convert(holder: BaseDataBindingHolder<ItemMoreTypeBinding>, item: OperasTypeBeanList) {
         // The item is set on the binding first; the name text below is then overridden only when
@@ -17,7 +17,7 @@ class MoreTypeAdapter(private val context: Context) :  BaseQuickAdapter<OperasTy
         holder.dataBinding?.operasType = item
         holder.dataBinding?.let {
             ImageLoader.getInstance().displayImage(
-                context,
+                mContext,
                 item.picPath,
                 it.iconImage
             )

@@ -17,7 +17,7 @@ import com.melsato.drama.utils.NumberFormatter
  * 视频列表适配器
  * 支持视频内容和广告内容的多类型显示
  */
-class VideoListAdapter(private val context: Context) :
+class VideoListAdapter(private val mContext: Context) :
     BaseMultiItemQuickAdapter<VideoListBean, BaseDataBindingHolder<*>>(null) {
 
     /**
@@ -68,12 +68,12 @@ class VideoListAdapter(private val context: Context) :
         // 加载视频封面
         binding?.let {
             ImageLoader.getInstance().loadImage(
-                context,
+                mContext,
                 item.cover!!,
                 it.playVideoImg
             )
             ImageLoader.getInstance().displayImage(
-                context,
+                mContext,
                 item.avatar!!,
                 it.coverImage
             )

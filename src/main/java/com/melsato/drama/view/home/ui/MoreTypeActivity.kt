@@ -15,8 +15,8 @@ import com.melsato.drama.databinding.ActivityMoreTypeBinding
 import com.melsato.drama.view.home.adapter.MoreTypeAdapter
 import com.melsato.drama.view.home.viewmodel.HomeViewModel
 import com.melsato.drama.widget.CustomToolBar
-import o2.f_2
-import r2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 类型查看更多Activity
@@ -68,7 +68,7 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
                     onEmptyImageClick(view)
                 }
             } else if (loadType == firstPage) {
-                findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
             return
         }
@@ -76,7 +76,7 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
         bindData(beans)
 
         if (loadType == firstPage) {
-            findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+            findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
         }
         if (findViewById<ImageView>(R.id.no_network_img).visibility == View.VISIBLE) {
             findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
@@ -89,9 +89,9 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
     }
 
     private fun setupListeners() {
-        findViewById<SmartRefreshLayout>(R.id.smartRefresh).E(object : h_2 {
-            override fun s(refreshLayout: f_2) {}
-            override fun e(refreshLayout: f_2) {
+        findViewById<SmartRefreshLayout>(R.id.smartRefresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {}
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page is advanced and written into params before the bound check, so the next
                 // request asks for the following page.
                 page++
@@ -99,14 +99,14 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
                 // Once page passes the totalPage from the last response, no request is made and
                 // the load-more is ended.
                 if (page > totalPage) {
-                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).f0()
+                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
                     return
                 }
                 loadType = firstPage
                 loadData()
             }
         })
-        adapter.i { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
 
@@ -137,7 +137,7 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
         val bean = beans[0]
         totalPage = bean.totalPage
         val list = bean.list
-        adapter.C(list)
+        adapter.addData(list)
     }
 
     override fun applyToolbarPadding(isTransparent: Boolean) {
@@ -148,7 +148,7 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
         val rec = findViewById<RecyclerView>(R.id.rec)
         rec.adapter = adapter
         rec.layoutManager = GridLayoutManager(this@MoreTypeActivity, 3)
-        findViewById<SmartRefreshLayout>(R.id.smartRefresh).i0(false)
+        findViewById<SmartRefreshLayout>(R.id.smartRefresh).setEnableRefresh(false)
         loadData()
         setupListeners()
     }

@@ -31,8 +31,8 @@ class SearchActivity : BaseActivity<HomeViewModel, ViewDataBinding>(){
      * Separate adapter instances keep the history and hot lists apart, each with its own data and
      * click handler.
      */
-    private val historyAdapter by lazy { HisOrHotSearchAdapter(getMContext()) }
-    private val hotAdapter by lazy { HisOrHotSearchAdapter(getMContext()) }
+    private val historyAdapter by lazy { HisOrHotSearchAdapter(mContext) }
+    private val hotAdapter by lazy { HisOrHotSearchAdapter(mContext) }
     private val repository by lazy { AppHelp.getInstance() }
 
 
@@ -42,10 +42,10 @@ class SearchActivity : BaseActivity<HomeViewModel, ViewDataBinding>(){
             onEditorAction(v, actionId, event)
         }
         findViewById<TextView>(R.id.cancel).setOnClickListener { onCancelClick(it) }
-        historyAdapter.i { adapter, view, position ->
+        historyAdapter.setOnItemClickListener { adapter, view, position ->
             onHistoryItemClick(adapter, view, position)
         }
-        hotAdapter.i { adapter, view, position ->
+        hotAdapter.setOnItemClickListener { adapter, view, position ->
             onHotItemClick(adapter, view, position)
         }
     }
@@ -75,7 +75,7 @@ class SearchActivity : BaseActivity<HomeViewModel, ViewDataBinding>(){
                 initHistoryRecycler()
                 historyGroup.visibility = View.VISIBLE
             }
-            historyAdapter.z(0, key)
+            historyAdapter.addData(0, key)
             // The key is stored even when search returned without opening results because the
             // network was unavailable.
             repository.addHistorySearch(key)
@@ -107,18 +107,18 @@ class SearchActivity : BaseActivity<HomeViewModel, ViewDataBinding>(){
 
     private fun initHistoryRecycler() {
         findViewById<RecyclerView>(R.id.hisRec).adapter = historyAdapter
-        findViewById<RecyclerView>(R.id.hisRec).layoutManager = GridLayoutManager(getMContext(), 2)
+        findViewById<RecyclerView>(R.id.hisRec).layoutManager = GridLayoutManager(mContext, 2)
     }
 
     private fun initHotRecycler() {
         findViewById<RecyclerView>(R.id.hotRec).adapter = hotAdapter
-        findViewById<RecyclerView>(R.id.hotRec).layoutManager = GridLayoutManager(getMContext(), 2)
+        findViewById<RecyclerView>(R.id.hotRec).layoutManager = GridLayoutManager(mContext, 2)
     }
 
     private fun onHotSearchLoaded(bean: HisOrHotSearchBean) {
         // An empty hot list hides its heading instead of leaving an empty grid.
         if (bean.data.isNotEmpty()) {
-            hotAdapter.C(bean.data)
+            hotAdapter.addData(bean.data)
         } else {
             findViewById<TextView>(R.id.hot_search).visibility = View.GONE
         }
@@ -139,13 +139,13 @@ class SearchActivity : BaseActivity<HomeViewModel, ViewDataBinding>(){
     override fun applyToolbarPadding(isTransparent: Boolean) {
         super.applyToolbarPadding(isTransparent)
         setTopPadding(findViewById<ConstraintLayout>(R.id.cons))
-        val list = repository.getHistorySearch()
+        val list = repository.historySearch
 
         // With no stored history the group is hidden, and the history list gets its adapter only
         // on the first search.
         if (list.size > 0) {
             initHistoryRecycler()
-            historyAdapter.C(list)
+            historyAdapter.addData(list)
         } else {
             findViewById<Group>(R.id.history_group).visibility = View.GONE
         }

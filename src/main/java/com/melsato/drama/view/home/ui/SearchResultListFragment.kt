@@ -19,8 +19,8 @@ import com.melsato.drama.databinding.FragmentSearchResultListBinding
 import com.melsato.drama.view.home.adapter.VideoListAdapter
 import com.melsato.drama.view.home.viewmodel.HomeViewModel
 import kotlin.jvm.JvmStatic
-import o2.f_2
-import r2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * One paged list of search results for a key and search type (stype 1 or 2), with ad rows placed
@@ -47,7 +47,7 @@ class SearchResultListFragment : BaseFragment<HomeViewModel, FragmentSearchResul
     // index of the next ad slot inserted into the list
     var adCount = 0
 
-    private val adapter: VideoListAdapter by lazy { VideoListAdapter(hostContext) }
+    private val adapter: VideoListAdapter by lazy { VideoListAdapter(getHostContext()) }
     private val loadMoreMode: Int = 1
     // 0: refresh, loadMoreMode: load more
     private var loadMode: Int = 0
@@ -64,7 +64,7 @@ class SearchResultListFragment : BaseFragment<HomeViewModel, FragmentSearchResul
             if (index != 0 && index % 5 == 0) {
                 videoBeanList.add(
                     VideoListBean(
-                        isAd = true, adIdx = adCount,
+                        isAd = true, adPage = adCount,
                     )
                 )
                 adCount++
@@ -73,7 +73,7 @@ class SearchResultListFragment : BaseFragment<HomeViewModel, FragmentSearchResul
         }
 
         adapter.apply {
-            C(videoBeanList)
+            addData(videoBeanList)
         }
         // preload ad
             val retryCount = 3
@@ -81,7 +81,7 @@ class SearchResultListFragment : BaseFragment<HomeViewModel, FragmentSearchResul
             // in adListener.
             repeat(retryCount) {
                 AdLoader.loadBannerAdWithMargin(
-                    hostActivity as AppCompatActivity, null, adListener
+                    getHostActivity() as AppCompatActivity, null, adListener
                 )
             }
     }
@@ -108,13 +108,13 @@ class SearchResultListFragment : BaseFragment<HomeViewModel, FragmentSearchResul
                 requireView().findViewById<ImageView>(R.id.no_network_img).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.no_network_img).setOnClickListener { onRetryClick(it) }
             } else if (loadMode == loadMoreMode) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
 
         } else {
             handleResult(list)
             if (loadMode == loadMoreMode) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
             if (requireView().findViewById<ImageView>(R.id.no_network_img).visibility == View.VISIBLE) {
                 requireView().findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
@@ -131,28 +131,29 @@ class SearchResultListFragment : BaseFragment<HomeViewModel, FragmentSearchResul
     }
 
     private fun initListeners() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).E(object :
-            h_2 {
-            override fun s(refreshLayout: f_2) {}
-            override fun e(refreshLayout: f_2) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setOnRefreshLoadMoreListener(object :
+            OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {}
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced and stored in params before the bound check. Once it passes
                 // totalPage, no request is made. totalPage is 0 until the first result arrives.
                 page++
                 params["page"] = page
                 loadMode = loadMoreMode
                 if (page > totalPage) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).f0()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
                     return
                 }
                 requestData()
             }
         })
-        adapter.i(this::onItemClick)
+        adapter.setOnItemClickListener(this::onItemClick)
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Position indexes adapter data, which also holds the ad rows.
-        AppHelp.instance.playVideo(hostActivity, adapter.data[position] as VideoListBean)
+        val bean = adapter.data[position] as VideoListBean
+        if (!bean.isAd) AppHelp.getInstance().playVideo(getHostActivity(), bean)
     }
 
     private fun handleResult(value: List<VideoBean>) {
@@ -169,7 +170,7 @@ class SearchResultListFragment : BaseFragment<HomeViewModel, FragmentSearchResul
         requireView().findViewById<RecyclerView>(R.id.rec).adapter = adapter
         params["page"] = page
         params["key"] = key
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).i0(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setEnableRefresh(false)
         initListeners()
     }
 
@@ -200,7 +201,7 @@ class SearchResultListFragment : BaseFragment<HomeViewModel, FragmentSearchResul
 
         override fun onProgress(count: Int) {
             // Every progress callback logs one "AD_feed" event.
-            MobclickAgent.onEvent(hostContext, "AD_feed")
+            MobclickAgent.onEvent(getHostContext(), "AD_feed")
         }
     }
 }

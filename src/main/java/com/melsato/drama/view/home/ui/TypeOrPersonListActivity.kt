@@ -19,8 +19,8 @@ import com.melsato.drama.databinding.ActivityTypeOrPersonListBinding
 import com.melsato.drama.view.home.adapter.VideoListAdapter
 import com.melsato.drama.view.home.viewmodel.HomeViewModel
 import com.melsato.drama.widget.CustomToolBar
-import o2.f_2
-import r2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Lists videos for one type id, paged through HomeViewModel. The page number and the mode live in
@@ -43,8 +43,7 @@ class TypeOrPersonListActivity :
     private var type: String? = ""
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_type_or_person_list
+    override fun getLayoutId(): Int = R.layout.activity_type_or_person_list
 
     override fun applyToolbarPadding(enableToolbarPaddingTop: Boolean) {
         super.applyToolbarPadding(enableToolbarPaddingTop)
@@ -80,20 +79,20 @@ class TypeOrPersonListActivity :
                     findViewById<ImageView>(R.id.no_network_img).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.no_network_img).setOnClickListener { loadData() }
                 } else if (mode == modeLoadMore) {
-                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).r()
+                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 } else if (mode == modeRefresh) {
-                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                 }
             } else {
                 // modeLoadMore is set by s, which resets page to 1, so here the list is replaced
                 // rather than extended.
                 if (this.mode == modeLoadMore) {
                     showFirstPage(bean)
-                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).r()
+                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 } else {
                     appendPage(bean)
                     if (this.mode == modeRefresh) {
-                        findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                        findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                     }
                     if (findViewById<ImageView>(R.id.no_network_img).visibility == View.VISIBLE) {
                         findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
@@ -104,8 +103,8 @@ class TypeOrPersonListActivity :
     }
 
     private fun initListeners() {
-        findViewById<SmartRefreshLayout>(R.id.smartRefresh).E(object : h_2 {
-            override fun e(refreshLayout: f_2) {
+        findViewById<SmartRefreshLayout>(R.id.smartRefresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page advances before the bound check. Once it passes totalPage, no request is
                 // made.
                 page += 1
@@ -113,13 +112,13 @@ class TypeOrPersonListActivity :
                 mode = modeRefresh
                 params["type"] = mode
                 if (page > totalPage) {
-                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).f0()
+                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
                     return
                 }
                 loadData()
             }
 
-            override fun s(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 params["page"] = page
                 mode = modeLoadMore
@@ -128,19 +127,19 @@ class TypeOrPersonListActivity :
             }
 
         })
-        adapter.i { adapter, _, position ->
-            AppHelp.instance.playVideo(this, (adapter.data[position] as VideoListBean))
+        adapter.setOnItemClickListener { adapter, _, position ->
+            val bean = adapter.data[position] as VideoListBean
+            if (!bean.isAd) AppHelp.getInstance().playVideo(this, bean)
         }
     }
 
 
     /**
-     * Numbers the ad placeholders. It is never reset here, so positions keep growing across pages
-     * and reloads.
+     * Numbers the ad placeholders. It restarts at 0 when the first page is shown again.
      */
     var adCount = 0
 
-    private val adListener: ExtendedAdListener = object : ExtendedAdListener {
+    private val adListener: ExtendedAdListener = object : ExtendedAdListener() {
 
         override fun onResult(type: AdResult, dataCount: Int) {
             super.onResult(type, dataCount)
@@ -170,6 +169,7 @@ class TypeOrPersonListActivity :
         // totalPage bounds paging.
         val bean = it[0]
         totalPage = bean.totalPage
+        adCount = 0
         adapter.clearAdItems()
         adapter.data.clear()
         bindVideos(bean)
@@ -191,7 +191,7 @@ class TypeOrPersonListActivity :
             if (index != 0 && index % 5 == 0) {
                 beans.add(
                     VideoListBean(
-                        adPos = adCount,
+                        adPage = adCount,
                         isAd = true
                     )
                 )
@@ -200,7 +200,7 @@ class TypeOrPersonListActivity :
             beans.add(it)
             index++
         }
-        adapter.C(beans)
+        adapter.addData(beans)
         // Three banner requests go out per page. Each result reaches adapter.addAdItem through
         // adListener.
         repeat(3) {

@@ -20,8 +20,8 @@ import com.melsato.drama.databinding.FragmentVideoListBinding
 import com.melsato.drama.view.home.adapter.VideoListAdapter
 import com.melsato.drama.view.home.viewmodel.HomeViewModel
 import kotlin.jvm.JvmStatic
-import o2.f_2
-import r2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * A video list for one category tab. "推荐" reads from getMarkList and every other type from
@@ -34,7 +34,7 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
          * 创建Fragment
          */
         @JvmStatic
-        fun create(type: String): VideoListFragment {
+        fun newInstance(type: String): VideoListFragment {
             val fragment = VideoListFragment()
             val args = Bundle().apply {
                 putString("type", type)
@@ -44,7 +44,7 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
         }
     }
 
-    private val adapter: VideoListAdapter by lazy { VideoListAdapter(hostContext) }
+    private val adapter: VideoListAdapter by lazy { VideoListAdapter(getHostContext()) }
     private var page = 1
     private val params = HashMap<String, Any>()
     private var totalPage = 0
@@ -52,17 +52,16 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
     private var mode = 0
     private val modeLoadMore = 2
     private var type: String? = ""
-    private val router: AppHelp = AppHelp.instance
+    private val router: AppHelp = AppHelp.getInstance()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_video_list
+    override fun getLayoutId(): Int = R.layout.fragment_video_list
 
     override fun onViewReady(view: View) {
         super.onViewReady(view)
         type = arguments?.getString("type")
         val rec = requireView().findViewById<RecyclerView>(R.id.rec)
         rec.adapter = adapter
-        rec.layoutManager = LinearLayoutManager(hostContext)
+        rec.layoutManager = LinearLayoutManager(getHostContext())
         params["page"] = page
         params["type"] = 1
         // rtype is always 1 here, whereas the activity takes it from the intent.
@@ -101,19 +100,19 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
             if (mode == 0) {
                 requireView().findViewById<ImageView>(R.id.no_network_img).visibility = View.VISIBLE
             } else if (mode == modeLoadMore) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).r()
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
             } else if (mode == modeRefresh) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
         } else {
             // modeLoadMore comes from s, which resets page to 1, so here the list is replaced.
             if (this.mode == modeLoadMore) {
                 showRefreshData(list)
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).r()
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
             } else {
                 showLoadMoreData(list)
                 if (this.mode == modeRefresh) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                 }
                 if (requireView().findViewById<ImageView>(R.id.no_network_img).visibility == View.VISIBLE) {
                     requireView().findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
@@ -125,40 +124,41 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
 
     private fun bindListeners() {
         requireView().findViewById<ImageView>(R.id.no_network_img).setOnClickListener { loadData() }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).E(object : h_2 {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // page advances before the bound check. Beyond totalPage, no request is sent and no
             // analytics event is logged.
-            override fun e(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page += 1
                 params["page"] = page
                 mode = modeRefresh
                 params["type"] = mode
                 if (page > totalPage) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).f0()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
                     return
                 }
                 loadData()
-                MobclickAgent.onEvent(hostContext, "refresh_timeline")
+                MobclickAgent.onEvent(getHostContext(), "refresh_timeline")
             }
 
-            override fun s(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 params["page"] = page
                 mode = modeLoadMore
                 params["type"] = mode
                 loadData()
-                MobclickAgent.onEvent(hostContext, "refresh_timeline")
+                MobclickAgent.onEvent(getHostContext(), "refresh_timeline")
             }
 
         })
-        adapter.i { adapter, _, position ->
-            router.playVideo(hostActivity, (adapter.data[position] as VideoListBean))
+        adapter.setOnItemClickListener { adapter, _, position ->
+            val bean = adapter.data[position] as VideoListBean
+            if (!bean.isAd) router.playVideo(getHostActivity(), bean)
         }
     }
 
     var adCount = 0
 
-    private val adListener: ExtendedAdListener = object : ExtendedAdListener {
+    private val adListener: ExtendedAdListener = object : ExtendedAdListener() {
 
         override fun onResult(type: AdResult, dataCount: Int) {
             super.onResult(type, dataCount)
@@ -170,7 +170,7 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
         }
 
         override fun onProgress(currentProgress: Int) {
-            MobclickAgent.onEvent(hostContext, "AD_feed")
+            MobclickAgent.onEvent(getHostContext(), "AD_feed")
         }
 
         override fun onADClosed() {
@@ -221,19 +221,19 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
             if (router.hasSwitch(1) && index == 2) {
                 beans.add(
                     VideoListBean(
-                        adPos = adCount,
+                        adPage = adCount,
                         isAd = true
                     )
                 )
                 adCount++
-                adapter.addAdItem(AdResult(1, router.createBannerImage(hostContext, 1)))
+                adapter.addAdItem(AdResult(1, router.createBannerImage(getHostContext(), 1)))
             }
 
             // an ad placeholder before every fifth item
             if (index != 0 && index % 5 == 0) {
                 beans.add(
                     VideoListBean(
-                        adPos = adCount,
+                        adPage = adCount,
                         isAd = true
                     )
                 )
@@ -243,10 +243,10 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
             beans.add(it)
             index++
         }
-        adapter.C(beans)
+        adapter.addData(beans)
         // hostActivity must be an AppCompatActivity, or the cast throws.
         repeat(3) {
-            AdLoader.loadBannerAdWithMargin(hostActivity as AppCompatActivity, null, adListener)
+            AdLoader.loadBannerAdWithMargin(getHostActivity() as AppCompatActivity, null, adListener)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.melsato.drama.databinding.ItemLibraryTypeBinding
 import com.melsato.drama.view.home.adapter.MoreTypeAdapter
 import com.melsato.drama.view.home.ui.TypeOrPersonListActivity
 
-class LibraryAdapter(private val context: Context, private val activity: Activity, private val moreOnClickListener: OnMoreClickListener) :
+class LibraryAdapter(private val mContext: Context, private val activity: Activity, private val moreOnClickListener: OnMoreClickListener) :
     BaseQuickAdapter<LibraryBean, BaseDataBindingHolder<ItemLibraryTypeBinding>>(R.layout.item_library_type) {
     /**
      * 更多类型和人物点击监听器接口
@@ -40,13 +40,13 @@ class LibraryAdapter(private val context: Context, private val activity: Activit
                 // A new sub-adapter is built on every bind, so nothing from an earlier binding of
                 // this holder carries over.
                 val moreTypeAdapter by lazy {
-                    MoreTypeAdapter(context)
+                    MoreTypeAdapter(mContext)
                 }
                 rec?.adapter = moreTypeAdapter
                 // Types use three columns. People and new dramas use two.
-                rec?.layoutManager = GridLayoutManager(context, 3)
-                item.libraryChildBean.moreTypeBeans?.let { moreTypeAdapter.C(it) }
-                moreTypeAdapter.i{ adapter, view, position ->
+                rec?.layoutManager = GridLayoutManager(mContext, 3)
+                item.libraryChildBean.moreTypeBeans?.let { moreTypeAdapter.addData(it) }
+                moreTypeAdapter.setOnItemClickListener{ adapter, view, position ->
                     onOperaTypeItemClick(adapter, view, position)}
                 binding?.more?.setOnClickListener {v->
                     onMoreTypeClick(v)
@@ -54,12 +54,12 @@ class LibraryAdapter(private val context: Context, private val activity: Activit
             }
             1->{
                 val dramaPersonAdapter by lazy {
-                    PersonListAdapter(context)
+                    PersonListAdapter(mContext)
                 }
                 rec?.adapter = dramaPersonAdapter
-                rec?.layoutManager = GridLayoutManager(context, 2)
-                item.libraryChildBean.dramaPersonBeans?.let { dramaPersonAdapter.C(it) }
-                dramaPersonAdapter.i{ adapter, view, position ->
+                rec?.layoutManager = GridLayoutManager(mContext, 2)
+                item.libraryChildBean.dramaPersonBeans?.let { dramaPersonAdapter.addData(it) }
+                dramaPersonAdapter.setOnItemClickListener{ adapter, view, position ->
                     onArtistItemClick(adapter, view, position)}
                 binding?.more?.setOnClickListener {
                         v->onMorePersonClick(v)
@@ -69,13 +69,13 @@ class LibraryAdapter(private val context: Context, private val activity: Activit
                 // The new-dramas section has no "more" link.
                 binding?.more?.visibility= View.GONE
                 val newsListAdapter by lazy {
-                    NewsListAdapter(context)
+                    NewsListAdapter(mContext)
                 }
                 rec?.adapter = newsListAdapter
-                rec?.layoutManager = GridLayoutManager(context, 2)
-                newsListAdapter.i{ adapter, view, position ->
+                rec?.layoutManager = GridLayoutManager(mContext, 2)
+                newsListAdapter.setOnItemClickListener{ adapter, view, position ->
                     onVideoItemClick(adapter, view, position)}
-                item.libraryChildBean.videoListBeans?.let { newsListAdapter.C(it) }
+                item.libraryChildBean.videoListBeans?.let { newsListAdapter.addData(it) }
             }
         }
         // Applies the binding now, so the title and icon are set before the row is measured.
@@ -90,14 +90,14 @@ class LibraryAdapter(private val context: Context, private val activity: Activit
 
     private fun onOperaTypeItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val operasTypeBeanList = adapter.data[position] as OperasTypeBeanList
-        val intent = Intent(context, TypeOrPersonListActivity::class.java)
+        val intent = Intent(mContext, TypeOrPersonListActivity::class.java)
         // The id is sent as text under "type". The target screen tells a type from an artist by
         // "rtype".
         intent.putExtra("type", operasTypeBeanList.id.toString())
         intent.putExtra("title", operasTypeBeanList.name)
         // rtype是表示具体点击来源,1是戏剧类型2是演员
         intent.putExtra("rtype","1")
-        context.startActivity(intent)
+        mContext.startActivity(intent)
     }
 
     private fun onMoreTypeClick(v: View) {
@@ -107,12 +107,12 @@ class LibraryAdapter(private val context: Context, private val activity: Activit
     private fun onArtistItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // This handler is only attached to a PersonListAdapter, whose items are ArtistListBean.
         val artistListBeans = adapter.data[position] as ArtistListBean
-        val intent = Intent(context, TypeOrPersonListActivity::class.java)
+        val intent = Intent(mContext, TypeOrPersonListActivity::class.java)
         intent.putExtra("type", artistListBeans.id.toString())
         intent.putExtra("title", artistListBeans.name)
         // rtype是表示具体点击来源,1是戏剧类型2是演员
         intent.putExtra("rtype","2")
-        context.startActivity(intent)
+        mContext.startActivity(intent)
     }
 
     private fun onMorePersonClick(v: View) {

@@ -8,7 +8,7 @@ import com.melsato.drama.bean.VideoListBean
 import com.melsato.drama.databinding.ItemDramaNewsBinding
 import com.melsato.drama.utils.ImageLoader
 
-class NewsListAdapter(private val context: Context) :
+class NewsListAdapter(private val mContext: Context) :
     BaseQuickAdapter<VideoListBean, BaseDataBindingHolder<ItemDramaNewsBinding>>(R.layout.item_drama_news) {
 
     override fun convert(holder: BaseDataBindingHolder<ItemDramaNewsBinding>, item: VideoListBean) {
@@ -20,7 +20,7 @@ class NewsListAdapter(private val context: Context) :
             // cover is asserted non-null. A VideoListBean without a cover throws
             // NullPointerException when this row is bound.
             ImageLoader.getInstance().loadImage(
-                context,
+                mContext,
                 item.cover!!, it.playIcon)
         }
         // Applies bindings at once, so a recycled row does not briefly show the previous item's

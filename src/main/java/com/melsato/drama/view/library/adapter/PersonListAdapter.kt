@@ -8,7 +8,7 @@ import com.melsato.drama.bean.ArtistListBean
 import com.melsato.drama.databinding.ItemDramaPersonBinding
 import com.melsato.drama.utils.ImageLoader
 
-class PersonListAdapter(private val context: Context) :
+class PersonListAdapter(private val mContext: Context) :
     BaseQuickAdapter<ArtistListBean, BaseDataBindingHolder<ItemDramaPersonBinding>>(R.layout.item_drama_person) {
 
     override fun convert(holder: BaseDataBindingHolder<ItemDramaPersonBinding>, item: ArtistListBean) {
@@ -20,7 +20,7 @@ class PersonListAdapter(private val context: Context) :
             // Unlike cover in NewsListAdapter, picPath is passed without a non-null assertion, so
             // a missing picture does not throw here.
             ImageLoader.getInstance().loadImage(
-                context,
+                mContext,
                 item.picPath, it.playVideoImg)
         }
 

@@ -10,14 +10,14 @@ import com.melsato.drama.base.BaseActivity
 import com.melsato.drama.bean.ArtistBean
 import com.melsato.drama.bean.ArtistListBean
 import com.melsato.drama.bean.HttpResponBean
-import com.melsato.drama.databinding.ActivityMoreTypeBinding
+import com.melsato.drama.databinding.ActivityDramaPersonBinding
 import com.melsato.drama.view.home.ui.TypeOrPersonListActivity
 import com.melsato.drama.view.library.adapter.PersonListAdapter
 import com.melsato.drama.view.library.viewmodel.LibraryViewModel
 import com.melsato.drama.widget.CustomToolBar
 
 //戏曲人物
-class DramaPersonActivity : BaseActivity<LibraryViewModel, ActivityMoreTypeBinding>() {
+class DramaPersonActivity : BaseActivity<LibraryViewModel, ActivityDramaPersonBinding>() {
 
     private val adapter by lazy { PersonListAdapter(this) }
     private val params by lazy { HashMap<String, Any>() }
@@ -62,7 +62,7 @@ class DramaPersonActivity : BaseActivity<LibraryViewModel, ActivityMoreTypeBindi
                 page += 1
                 params["page"] = page
                 if (page > totalPage) {
-                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
+                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefreshWithNoMoreData()
                     return
                 }
 
@@ -99,7 +99,7 @@ class DramaPersonActivity : BaseActivity<LibraryViewModel, ActivityMoreTypeBindi
             // totalPage is updated even when list is null, and the items already shown are kept.
             if (this.list == null) return@run
             // Replaces the shown items rather than appending, so each page is shown alone.
-            adapter.setNewData(this.list)
+            adapter.setList(this.list)
         }
     }
 }
