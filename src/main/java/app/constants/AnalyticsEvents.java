@@ -1,66 +1,66 @@
 package app.constants;
 
-import annotations.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The string values identify the events, not the field names. Spelling, case and separators must
  * stay exactly as written.
  */
 public final class AnalyticsEvents {
-    @NonNull
+    @NotNull
     public static final String SEARCH_KEYWORD = "search_keyword";
     /**
      * The AD_ values keep the upper-case prefix; "ad_screen" would be a different string.
      */
-    @NonNull
+    @NotNull
     public static final String AD_SCREEN = "AD_screen";
-    @NonNull
+    @NotNull
     public static final String AD_FEED = "AD_feed";
-    @NonNull
+    @NotNull
     public static final String AD_STOP = "AD_stop";
-    @NonNull
+    @NotNull
     public static final String AD_TITLES = "AD_titles";
-    @NonNull
+    @NotNull
     public static final String FOLLOW = "follow";
-    @NonNull
+    @NotNull
     public static final String VOTE = "vote";
-    @NonNull
+    @NotNull
     public static final String POST = "post";
-    @NonNull
+    @NotNull
     public static final String LIKE = "like";
-    @NonNull
+    @NotNull
     public static final String DOWNLOAD = "download";
-    @NonNull
+    @NotNull
     public static final String PLAY_VIDEO = "play_video";
-    @NonNull
+    @NotNull
     public static final String VIEWTIME_VIDEO = "viewtime_video";
-    @NonNull
+    @NotNull
     public static final String LISTEN_MODE = "liston_mode";
-    @NonNull
+    @NotNull
     public static final String REFRESH_TIMELINE = "refresh_timeline";
     /**
      * Two distinct values using hyphens, not underscores: "play-personal" and "personal-play".
      * Keep them apart.
      */
-    @NonNull
+    @NotNull
     public static final String PLAY_PERSONAL = "play-personal";
-    @NonNull
+    @NotNull
     public static final String PERSONAL_PLAY = "personal-play";
-    @NonNull
+    @NotNull
     public static final String URL_NULL = "url_null";
-    @NonNull
+    @NotNull
     public static final String CLICK_LUCK = "click_luck";
-    @NonNull
+    @NotNull
     public static final String CLICK_GOLD_SHOP = "click_gold_shop";
-    @NonNull
+    @NotNull
     public static final String FINISH_TASK = "finish_task";
-    @NonNull
+    @NotNull
     public static final String SUAN_MING = "SUAN_MING";
 
     /**
      * Only instance, since the constructor is private.
      */
-    @NonNull
+    @NotNull
     public static final AnalyticsEvents INSTANCE = new AnalyticsEvents();
 
     private AnalyticsEvents() {

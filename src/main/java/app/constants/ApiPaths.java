@@ -1,6 +1,6 @@
 package app.constants;
 
-import annotations.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Mixes three path forms: "apis/v1", "apis/v2" and "api/...". Only the apis entries end in ".php",
@@ -13,19 +13,19 @@ public final class ApiPaths {
      */
     private static final boolean DEBUG = false;
 
-    @NonNull
+    @NotNull
     public static final String OPERAS_GET_MARK_LIST =
             "apis/v1/operasGetMarkList.php";
 
-    @NonNull
+    @NotNull
     public static final String OPERAS_SEARCH =
             "apis/v1/operasSearch.php";
 
-    @NonNull
+    @NotNull
     public static final String OPERAS_HOT_SEARCH =
             "apis/v1/operasHotsearch.php";
 
-    @NonNull
+    @NotNull
     public static final String GET_XG_MARK =
             "api/operas/getXgMark";
 
@@ -34,97 +34,97 @@ public final class ApiPaths {
      * gives a doubled slash. URL resolution would instead place it at the host root. USER_DETAILS
      * behaves the same way.
      */
-    @NonNull
+    @NotNull
     public static final String NOW_WATCH_UPGRADE =
             "/apis/v1/upgradeGetNowWatch.php";
 
-    @NonNull
+    @NotNull
     public static final String OPERAS_MY_VIDEO_LIST =
             "apis/v1/operasGetMyVideoList.php";
 
-    @NonNull
+    @NotNull
     public static final String OPERAS_TYPE_VIDEO_LIST =
             "apis/v1/operasGetTypeVideoList.php";
 
-    @NonNull
+    @NotNull
     public static final String CARE_MY_CARE_LIST =
             "apis/v1/careMyCareList.php";
 
-    @NonNull
+    @NotNull
     public static final String CARE_OPERATE_CARE =
             "apis/v1/careOperateCare.php";
 
 
-    @NonNull
+    @NotNull
     public static final String UPLOAD_VIDEO_RESPONSE =
             "api/upload/getUploadVideoResponse";
 
-    @NonNull
+    @NotNull
     public static final String UPLOAD_IMAGE_RESPONSE =
             "api/upload/getUploadImageResponse";
 
-    @NonNull
+    @NotNull
     public static final String REFRESH_UPLOAD_VIDEO =
             "api/upload/refreshUploadVideo";
 
 
-    @NonNull
+    @NotNull
     public static final String DYNAMIC_LISTS =
             "apis/v1/dynamicLists.php";
 
-    @NonNull
+    @NotNull
     public static final String MY_HOME_DYNAMIC =
             "apis/v1/upgradeMyHomedynamic.php";
 
-    @NonNull
+    @NotNull
     public static final String DYNAMIC_INFO =
             "apis/v1/dynamicGetDynamicInfo.php";
 
-    @NonNull
+    @NotNull
     public static final String DYNAMIC_TAG =
             "apis/v1/dynamicGetTag.php";
 
-    @NonNull
+    @NotNull
     public static final String USER_DETAILS =
             "/apis/v1/upgradeGetUserDetails.php";
 
-    @NonNull
+    @NotNull
     public static final String IS_SHOW_UPGRADE =
             "apis/v1/upgradeIsShow.php";
 
-    @NonNull
+    @NotNull
     public static final String SHIELD_DYNAMIC =
             "apis/v1/upgradeShieldDynamic.php";
 
-    @NonNull
+    @NotNull
     public static final String PY_LIST =
             "apis/v1/upgradePylist.php";
 
-    @NonNull
+    @NotNull
     public static final String OPERATE_DYNAMIC =
             "apis/v1/dynamicOperateDynamic.php";
 
-    @NonNull
+    @NotNull
     public static final String OPERATE_REMARK =
             "apis/v1/dynamicOperateRemark.php";
 
-    @NonNull
+    @NotNull
     public static final String DYNAMIC_MESSAGE =
             "apis/v1/dynamicGetMessage.php";
 
-    @NonNull
+    @NotNull
     public static final String RESET_MSG =
             "apis/v1/dynamicResetMsg.php";
 
-    @NonNull
+    @NotNull
     public static final String REGISTER =
             "apis/v1/register.php";
 
-    @NonNull
+    @NotNull
     public static final String SIGN_LIST =
             "apis/v1/signlist.php";
 
-    @NonNull
+    @NotNull
     public static final String FINISH_TASK =
             "apis/v1/finishTask.php";
 
@@ -133,24 +133,24 @@ public final class ApiPaths {
      * values are 1, 2 and 4, and LEVEL values are 1 to 3.
      */
     public final static int FLAG_ONE = 1;
-    @NonNull
+    @NotNull
     public static final String WEALTH_RECORD =
             "apis/v1/wealthRecord.php";
 
 
     public final static int FLAG_TWO = 2;
-    @NonNull
+    @NotNull
     public static final String EXCHANGE_LIST =
             "apis/v2/exchangeList.php";
 
 
     public final static int FLAG_FOUR = 4;
-    @NonNull
+    @NotNull
     public static final String WITHDRAW =
             "apis/v2/withdraw.php";
 
 
-    @NonNull
+    @NotNull
     public static final String STORE_CHECK =
             "apis/v2/storecheck.php";
 
@@ -158,40 +158,40 @@ public final class ApiPaths {
      * Ends in "/", so appending a path with no leading slash, such as REGISTER, gives exactly one
      * separator.
      */
-    @NonNull
+    @NotNull
     public static final String BASE_URL =
             "https://api.example/";
 
 
-    @NonNull
+    @NotNull
     public static final String MY_EXCHANGE_LIST =
             "apis/v2/myExchangeList.php";
 
 
-    @NonNull
+    @NotNull
     public static final String SIGN_KEY =
             "YOUR_SIGN_KEY";
 
 
-    @NonNull
+    @NotNull
     public static final String EXCHANGE_SHOP =
             "apis/v2/exchangeShop.php";
 
 
 
     public final static int LEVEL_ONE = 1;
-    @NonNull
+    @NotNull
     public static final String EXCHANGE_SHOP_DETAILS =
             "apis/v1/exchangeShopDetails.php";
 
     public final static int LEVEL_TWO = 2;
-    @NonNull
+    @NotNull
     public static final String PAY_FREIGHT =
             "apis/v2/payFreight.php";
 
     public final static int LEVEL_THREE = 3;
 
-    @NonNull
+    @NotNull
     public static final String USER_GOLD =
             "apis/v2/getUserGold.php";
 
@@ -199,19 +199,19 @@ public final class ApiPaths {
      * An absolute URL, unlike the relative paths, so it is used without BASE_URL. The same holds
      * for PRIVACY_POLICY_URL, AD_ACTIVITY_URL and OPERAS_LINKAGE.
      */
-    @NonNull
+    @NotNull
     public static final String USER_AGREEMENT_URL =
             "https://web.example/web/agreement.php?packageName=com.example.app";
 
-    @NonNull
+    @NotNull
     public static final String DRAW_INFO =
             "apis/v2/drawInfo.php";
 
-    @NonNull
+    @NotNull
     public static final String PRIVACY_POLICY_URL =
             "https://web.example/web/private.php?packageName=com.example.app";
 
-    @NonNull
+    @NotNull
     public static final String REPORTING_LOGS =
             "apis/v2/reportingLogs.php";
 
@@ -219,88 +219,88 @@ public final class ApiPaths {
      * The "__NAME__" tokens in the query are literal text in this constant; nothing here replaces
      * them.
      */
-    @NonNull
+    @NotNull
     public static final String AD_ACTIVITY_URL =
             "https://engine.hwjnf30.com/index/activity?appKey=YOUR_APP_KEY&adslotId=YOUR_AD_SLOT_ID&uk_a1=__IMEI__&uk_a2=__IMEI2__&uk_a3=__MUID__&uk_b1=__IDFA__&uk_b2=__IDFA2__&uk_c1=__OAID__&uk_c2=__OAID2__";
 
-    @NonNull
+    @NotNull
     public static final String USER_ADDRESS_ADD =
             "apis/v2/userAddressAdd.php";
 
-    @NonNull
+    @NotNull
     public static final String USER_LOGIN =
             "apis/v1/userLogin.php";
 
-    @NonNull
+    @NotNull
     public static final String USER_ADDRESS_EDIT =
             "apis/v2/userAddressEdit.php";
 
-    @NonNull
+    @NotNull
     public static final String USER_GET_CODE =
             "apis/v1/userGetcode.php";
 
-    @NonNull
+    @NotNull
     public static final String USER_ADDRESS_DEL =
             "apis/v2/userAddressDel.php";
 
-    @NonNull
+    @NotNull
     public static final String USER_BIND_MOBILE =
             "apis/v1/userBindMobile.php";
 
-    @NonNull
+    @NotNull
     public static final String USER_ADDRESS_LIST =
             "apis/v2/userAddressList.php";
 
 
-    @NonNull
+    @NotNull
     public static final String USER_UPDATE_INFO =
             "apis/v1/userUpdateUserInfo.php";
 
-    @NonNull
+    @NotNull
     public static final String OPERAS_LINKAGE =
             "https://web.example/v2/operaslinkage.php";
 
 
-    @NonNull
+    @NotNull
     public static final String USER_VIDEO_OPERATE =
             "apis/v1/userVideoOperate.php";
 
-    @NonNull
+    @NotNull
     public static final String OTHER_CONFIG =
             "apis/v2/otherconfig.php";
 
-    @NonNull
+    @NotNull
     public static final String USER_DEL_HISTORY =
             "apis/v1/userDelhistory.php";
 
-    @NonNull
+    @NotNull
     public static final String USER_UPDATE_VIDEO_PLAN =
             "apis/v1/userUpdateViedoPlan.php";
 
     /**
      * The api/user and api/service routes take no ".php" suffix.
      */
-    @NonNull
+    @NotNull
     public static final String UPDATE_AVATAR =
             "api/user/updateMyAvatar";
 
-    @NonNull
+    @NotNull
     public static final String RELEASE_DYNAMIC =
             "api/user/releaseDynamic";
 
-    @NonNull
+    @NotNull
     public static final String SERVICE_REPORT =
             "api/service/report";
 
-    @NonNull
+    @NotNull
     public static final String OPERAS_TYPE_LIST =
             "apis/v1/operasGetOperastype.php";
 
-    @NonNull
+    @NotNull
     public static final String OPERAS_ARTIST =
             "apis/v1/operasGetArtist.php";
 
-    @NonNull
+    @NotNull
     public static final String OPERAS_NEW_LIST =
             "apis/v1/operasGetnewlist.php";
 
@@ -308,7 +308,7 @@ public final class ApiPaths {
      * Only instance, since the constructor is private. isDebug is an instance method, so it is
      * reached through this.
      */
-    @NonNull
+    @NotNull
     public static final ApiPaths INSTANCE = new ApiPaths();
 
     private ApiPaths() {
@@ -316,5 +316,17 @@ public final class ApiPaths {
 
     public final boolean isDebug() {
         return DEBUG;
+    }
+
+    /**
+     * url with its scheme and host replaced by the drama.server setting (Java system property,
+     * e.g. "http://127.0.0.1:8080/"), keeping the path and query; url unchanged when it is unset.
+     */
+    @NotNull
+    public static String server(@NotNull String url) {
+        String server = System.getProperty("drama.server");
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        if (server == null || server.isEmpty() || path < 0) return url;
+        return server.replaceAll("/+$", "") + url.substring(path);
     }
 }

@@ -40,47 +40,47 @@ class VideoRepository : JsonSerializer() {
      * wrapper unchanged.
      */
     suspend fun getDynamicList(params: Map<String, Any>): HttpResponBean<DynamicListsBean> {
-        return client.w(toJson2(params))
+        return client.getDynamicLists(toJson2(params))
     }
 
     suspend fun getMessageList(map: Map<String, Any>): HttpResponBean<List<MessageListBean>> {
-        return client.r(toJson2(map))
+        return client.getDynamicMessages(toJson2(map))
     }
 
     suspend fun getMyCareList(map: Map<String, Any>): HttpResponBean<List<MyCareListBean>> {
-        return client.h0(toJson2(map))
+        return client.getMyCareList(toJson2(map))
     }
 
     suspend fun getHomeDynamics(params: Map<String, Any>): HttpResponBean<DynamicListsBean> {
-        return client.j0(toJson2(params))
+        return client.getMyHomeDynamics(toJson2(params))
     }
 
     suspend fun getVideoList(params: Map<String, Any>): HttpResponBean<List<VideoBean>> {
-        return client.C(toJson2(params))
+        return client.getMyHomeVideos(toJson2(params))
     }
 
     suspend fun uploadImage(params: Map<String, Any>): HttpResponBean<UploadImageResponseBean> {
-        return com.melsato.drama.R(toJson2(params))
+        return client.getUploadImageResponse(toJson2(params))
     }
 
     suspend fun uploadVideo(params: Map<String, Any>): HttpResponBean<UploadVideoResponseBean> {
-        return client.f(toJson2(params))
+        return client.getUploadVideoResponse(toJson2(params))
     }
 
     suspend fun getPersonalHomeInfo(params: Map<String, Any>): HttpResponBean<PersonalHomeInfoBean> {
-        return client.I(toJson2(params))
+        return client.getUserDetails(toJson2(params))
     }
 
     suspend fun submitFeedback(params: Map<String, Any>): HttpResponBean<BaseBean> {
-        return client.i0(toJson2(params))
+        return client.logout(toJson2(params))
     }
 
     suspend fun login(params: Map<String, Any>): HttpResponBean<LoginBean> {
-        return client.O(toJson2(params))
+        return client.login(toJson2(params))
     }
 
     suspend fun uploadVideoPart(params: Map<String, Any>): HttpResponBean<UploadVideoResponseBean> {
-        return client.Q(toJson2(params))
+        return client.refreshUploadVideo(toJson2(params))
     }
 
     /**
@@ -94,13 +94,13 @@ class VideoRepository : JsonSerializer() {
             for (video in downloadedVideos) {
                 result.add(
                     VideoListBean(
-                        videoName = video.videoName,
+                        title = video.videoName,
                         videoId = video.videoId.toInt(),
-                        videoLogo = video.videoLogo,
-                        videoAuthor = video.videoAuthor,
+                        cover = video.videoLogo,
+                        nickname = video.videoAuthor,
                         totalSize = video.totalSize,
                         downSize = video.downSize,
-                        downUrl = video.downUrl
+                        videoPath = video.downUrl
                     )
                 )
             }
@@ -112,31 +112,31 @@ class VideoRepository : JsonSerializer() {
     }
 
     suspend fun getVideoFeed(params: Map<String, Any>): HttpResponBean<List<VideoBean>> {
-        return client.p(toJson2(params))
+        return client.getMyVideoList(toJson2(params))
     }
 
     suspend fun collectVideo(params: Map<String, Any>): HttpResponBean<BaseBean> {
-        return client.b(toJson2(params))
+        return client.report(toJson2(params))
     }
 
     suspend fun followUser(params: Map<String, Any>): HttpResponBean<BaseBean> {
-        return client.B(toJson2(params))
+        return client.checkUpgradeShow(toJson2(params))
     }
 
     suspend fun getFollowList(params: Map<String, Any>): HttpResponBean<List<MyCareListBean>> {
-        return client.U(toJson2(params))
+        return client.operateCare(toJson2(params))
     }
 
     suspend fun updateProfile(params: Map<String, Any>): HttpResponBean<BaseBean> {
-        return client.f0(toJson2(params))
+        return client.operateDynamic(toJson2(params))
     }
 
     suspend fun blockUser(params: Map<String, Any>): HttpResponBean<BaseBean> {
-        return client.E(toJson2(params))
+        return client.resetDynamicMsg(toJson2(params))
     }
 
     suspend fun reportVideo(params: Map<String, Any>): HttpResponBean<BaseBean> {
-        return client.P(toJson2(params))
+        return client.shieldDynamic(toJson2(params))
     }
 
     /**
@@ -147,19 +147,19 @@ class VideoRepository : JsonSerializer() {
         val params: HashMap<String, Any> = HashMap<String, Any>()
         params["sign"] = "YOUR_SIGN_KEY"
         // Throws NullPointerException when AppHelp holds no uuid.
-        params["uuid"] = AppHelp.instance.uuid!!
+        params["uuid"] = AppHelp.getInstance().uuid!!
         // Epoch milliseconds sent as a decimal string.
         params["time"] = System.currentTimeMillis().toString()
         params["ckey"] = AppUtils.getChannel()
         params["packgaename"] = MainApplication.mApp.packageName
-        return client.S(image, params)
+        return client.updateAvatar(image, params)
     }
 
     suspend fun deleteComment(params: Map<String, Any>): HttpResponBean<BaseBean> {
-        return client.T(toJson2(params))
+        return client.deleteHistory(toJson2(params))
     }
 
     suspend fun bindPhone(params: Map<String, Any>): HttpResponBean<BaseBean> {
-        return client.A(toJson2(params))
+        return client.operateUserVideo(toJson2(params))
     }
 }

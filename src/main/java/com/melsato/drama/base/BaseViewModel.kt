@@ -15,23 +15,44 @@ abstract class BaseViewModel<M: JsonSerializer> : ViewModel() {
      * createModel runs while this base class is being constructed, so subclass properties are not
      * yet initialized when it is called.
      */
+    @get:JvmName("model")
     val model = createModel()
+
+    fun getModel(): M = model
     val uiEvents by lazy { UiEvents() }
     abstract fun createModel(): M
 
     inner class UiEvents {
-        val messageEvent by lazy { UILiveEvent<String>() }
-        val voidEvent by lazy { UILiveEvent<Void>() }
+        val showLoadingEvent by lazy { UILiveEvent<String>() }
+        val dismissLoadingEvent by lazy { UILiveEvent<Void>() }
         val toastEvent by lazy { UILiveEvent<String>() }
+        val showToastEvent get() = toastEvent
+
+        // BaseActivity reads the events through calls.
+        fun showLoadingEvent() = showLoadingEvent
+        fun dismissLoadingEvent() = dismissLoadingEvent
+        fun toastEvent() = toastEvent
     }
 
     private fun handleErrorCode(code: Int) {
         when (code) {
             4104 -> {
-                AppHelp.instance.logout()
+                AppHelp.getInstance().logout()
             }
         }
     }
+
+    // A lone trailing lambda is the block.
+    fun launchGO(block: suspend CoroutineScope.() -> Unit) = launchGO(block, complete = {})
+
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit) = launchGO(block, complete = {})
+
+    fun launchSafely(
+        block: suspend CoroutineScope.() -> Unit,
+        error: (ApiException) -> Unit = { uiEvents.toastEvent.postValue(it.errorMessage) },
+        showLoading: Boolean = true,
+        complete: suspend CoroutineScope.() -> Unit = {},
+    ) = launchGO(block, error, showLoading, complete)
 
     fun launchGO(
         block: suspend CoroutineScope.() -> Unit,
@@ -39,7 +60,7 @@ abstract class BaseViewModel<M: JsonSerializer> : ViewModel() {
         showLoading: Boolean = true,
         complete: suspend CoroutineScope.() -> Unit = {},
     ) {
-        if (showLoading) uiEvents.messageEvent.call()
+        if (showLoading) uiEvents.showLoadingEvent.call()
         viewModelScope.launch {
             try {
                 // Only block runs on IO; error and complete run back on viewModelScope's main
@@ -51,25 +72,40 @@ abstract class BaseViewModel<M: JsonSerializer> : ViewModel() {
                 complete()
                 // Runs after every launch, even when showLoading was false and no loading event
                 // was sent.
-                uiEvents.voidEvent.call()
+                uiEvents.dismissLoadingEvent.call()
             }
         }
     }
 
-    fun <T> launchOnlyResult(
+    fun <T> launchWithResult(
         block: suspend CoroutineScope.() -> HttpResponBean<T>,
         success: (T) -> Unit,
         error: (ApiException) -> Unit = { uiEvents.toastEvent.postValue(it.errorMessage) },
         showLoading: Boolean = true,
-        showError: Boolean = true,
+    ) = launchOnlyResult(block, success, error, showLoading)
+
+    /**
+     * isShowDialog and isNetCache both say whether the loading dialog shows; isShowError and
+     * isShowToast whether a failed response's msg is toasted.
+     */
+    fun <T> launchOnlyResult(
+        block: suspend CoroutineScope.() -> HttpResponBean<T>,
+        success: (T) -> Unit,
+        error: (ApiException) -> Unit = { uiEvents.toastEvent.postValue(it.errorMessage) },
+        isShowDialog: Boolean = true,
+        isShowError: Boolean = true,
         complete: suspend CoroutineScope.() -> Unit = {},
+        isShowToast: Boolean = true,
+        isNetCache: Boolean = true,
     ) {
-        if (showLoading) uiEvents.messageEvent.call()
+        val showLoading = isShowDialog && isNetCache
+        val showError = isShowError && isShowToast
+        if (showLoading) uiEvents.showLoadingEvent.call()
         viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
                     val response = block()
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         response.data
                     } else {
                         if (showError) uiEvents.toastEvent.postValue(response.msg)
@@ -84,10 +120,12 @@ abstract class BaseViewModel<M: JsonSerializer> : ViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                error(RetrofitClient.toApiException(e))
+                val apiException = RetrofitClient.toApiException(e)
+                handleErrorCode(apiException.code)
+                error(apiException)
             } finally {
                 complete()
-                if (showLoading) uiEvents.voidEvent.call()
+                if (showLoading) uiEvents.dismissLoadingEvent.call()
             }
         }
     }

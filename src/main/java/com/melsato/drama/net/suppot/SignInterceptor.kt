@@ -35,7 +35,7 @@ class SignInterceptor : Interceptor {
         }
         obj.addProperty(
             "sign",
-            Encrypt.a(MainApplication.instance, com.alibaba.fastjson.a_2.h(obj.toString()) as Map<String, Any>)
+            Encrypt.a(MainApplication.instance, com.alibaba.fastjson.JSON.parseObject(obj.toString()) as Map<String, Any>)
         )
         return obj
     }
@@ -43,7 +43,7 @@ class SignInterceptor : Interceptor {
     private fun toParamMap(formBodyBuilder: FormBody.Builder): Map<String, String> {
         val formBody = formBodyBuilder.build()
         val paramsMap = java.util.HashMap<String, String>()
-        for (i in 0 until formBody.size()) {
+        for (i in 0 until formBody.size) {
             paramsMap[formBody.name(i)] = formBody.value(i)
         }
         return paramsMap
@@ -91,7 +91,7 @@ class SignInterceptor : Interceptor {
      * 重写Json格式参数
      */
     private fun buildRequestBody(request: Request): RequestBody {
-        val body = request.body()
+        val body = request.body
         var requestBody: RequestBody
         if (body != null) {
             var bodyString: String
@@ -123,10 +123,10 @@ class SignInterceptor : Interceptor {
     private fun rebuildFormBody(request: Request): FormBody {
         // Original fields are copied first and the common fields are appended. A name already
         // present is added again, not replaced, because FormBody keeps duplicates.
-        val body = request.body() as FormBody
+        val body = request.body as FormBody
         val builder = FormBody.Builder()
-        if (body.size() > 0) {
-            for (i in 0 until body.size()) {
+        if (body.size > 0) {
+            for (i in 0 until body.size) {
                 builder.add(body.name(i), body.value(i))
             }
         }
@@ -139,7 +139,7 @@ class SignInterceptor : Interceptor {
     }
 
     private fun getMultipartBody(request: Request): MultipartBody {
-        var body = request.body()
+        var body = request.body
         body = body as MultipartBody
         return body
     }
@@ -152,9 +152,9 @@ class SignInterceptor : Interceptor {
         val paramsMap = HashMap<String, String>()
         paramsMap["appvc"] = AppUtils.getVersionCode().toString()
         paramsMap["chn"] = AppUtils.getChannel()
-        paramsMap["uuid"] = AppHelp.getInstance().getUuid()
+        paramsMap["uuid"] = AppHelp.getInstance().uuid
         paramsMap["userId"] =
-            AppHelp.getInstance().getUserId() ?: ""
+            AppHelp.getInstance().userId ?: ""
         paramsMap["time"] = (System.currentTimeMillis() / 1000).toString()
         paramsMap["ckey"] = AppUtils.getChannel()
         paramsMap["packgaename"] = MainApplication.instance.packageName // 应用的包名
@@ -185,11 +185,11 @@ class SignInterceptor : Interceptor {
         val builder = originalRequest.newBuilder()
         // Only POST bodies are rewritten. Form and JSON bodies receive the common fields, while
         // multipart bodies are sent unchanged. Other methods are forwarded with the same URL.
-        if ("POST" == originalRequest.method()) {
+        if ("POST" == originalRequest.method) {
             val requestBody: RequestBody
-            requestBody = if (originalRequest.body() is FormBody) {
+            requestBody = if (originalRequest.body is FormBody) {
                 rebuildFormBody(originalRequest)
-            } else if (originalRequest.body() is MultipartBody) {
+            } else if (originalRequest.body is MultipartBody) {
                 getMultipartBody(originalRequest)
             } else { //JSON类型
                 buildRequestBody(originalRequest)
@@ -205,13 +205,13 @@ class SignInterceptor : Interceptor {
             if (contentType != null) {
                 charset = contentType.charset(charset)
             }
-            val urlString = originalRequest.url().toString()
+            val urlString = originalRequest.url.toString()
             val requestParam = buffer.readString(charset!!)
             logRequest(urlString, requestParam, null)
 
             //获得返回体
             val proceed = chain.proceed(originalRequest)
-            val responseBody = proceed.body()
+            val responseBody = proceed.body
             var bodyString: String? = null
             if (responseBody != null) {
                 // string() consumes the response stream, so a new body is built below from the
@@ -224,8 +224,8 @@ class SignInterceptor : Interceptor {
             val response = proceed.newBuilder().body(body).build()
             return response
         } else {
-            val request = builder.url(originalRequest.url().newBuilder().build()).build()
-            logRequest(request.url().toString(), null, null)
+            val request = builder.url(originalRequest.url.newBuilder().build()).build()
+            logRequest(request.url.toString(), null, null)
             return chain.proceed(request)
         }
     }
