@@ -131,14 +131,14 @@ class FancierLookingFragment : BaseFragment<FancieViewModel, FragmentFancierLook
             })
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            AppHelp.getInstance().playVideo(hostActivity, adapter.data[position] as VideoListBean)
+            AppHelp.get().playVideo(hostActivity, adapter.data[position] as VideoListBean)
         }
 
         adapter.setOnToPersonalHome(object : FancierLookingListAdapter.OnToPersonalHomeListener{
             override fun onItemClick(fancieListBean: VideoListBean, position: Int) {
                 // "isMyself" compares the item's uuid with the current user id, while "uuid"
                 // carries gzuser's uuid, which may be null.
-                navigateToActivity(PersonalHomeActivity::class.java,Intent().putExtra("isMyself",fancieListBean.uuid == AppHelp.getInstance().userId).putExtra("uuid",fancieListBean.gzuser?.uuid))
+                navigateToActivity(PersonalHomeActivity::class.java,Intent().putExtra("isMyself",fancieListBean.uuid == AppHelp.get().getUserId()).putExtra("uuid",fancieListBean.gzuser?.uuid))
             }
         })
     }

@@ -59,7 +59,7 @@ class OneClickLoginActivity : BaseActivity<LoginViewModel, ViewDataBinding>() {
     }
 
     fun onAuthFinished() {
-        dismissLoading()
+        authLoadingDismiss()
     }
 
     fun initAuth(secretInfo: String?) {

@@ -33,10 +33,10 @@ class PerfectInfoActivity : BaseActivity<LoginViewModel, ViewDataBinding>() {
             findViewById<TextView>(R.id.textView2).text = getString(R.string.modify_perfect_info)
             findViewById<TextView>(R.id.cancel).visibility = View.GONE
 
-            val nickname = userSession.nickname
+            val nickname = userSession.getNickname()
             findViewById<EditText>(R.id.name).setText(nickname)
 
-            val sex = userSession.gender
+            val sex = userSession.getGender()
             // Only a stored gender of exactly 0 selects gender_boy. Null or any other value is
             // shown and kept as 1.
             if (sex == null || sex != 0) {

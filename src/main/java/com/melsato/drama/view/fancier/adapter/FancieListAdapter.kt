@@ -153,7 +153,7 @@ class FancieListAdapter(
                     )
                 }
                 // Posts by the signed-in user get no menu and no follow button.
-                if (!item.uuid.equals(AppHelp.getInstance().userId)) {
+                if (!item.uuid.equals(AppHelp.getInstance().getUserId())) {
                     binding.moreIcon.visibility = View.VISIBLE
                     if (showAttention) {
                         // Throws if the adapter was built with hideActions set to null.
@@ -235,7 +235,7 @@ class FancieListAdapter(
                             )
                     )
                 }
-                if (!item.uuid.equals(AppHelp.getInstance().userId)) {
+                if (!item.uuid.equals(AppHelp.getInstance().getUserId())) {
                     binding.moreIcon.visibility = View.VISIBLE
                     if (showAttention) {
                         if (hideActions!!) {
@@ -394,7 +394,7 @@ class FancieListAdapter(
                 Intent(
                     mContext,
                     PersonalHomeActivity::class.java
-                ).putExtra("isMyself", path.equals(AppHelp.getInstance().userId))
+                ).putExtra("isMyself", path.equals(AppHelp.getInstance().getUserId()))
                     .putExtra("uuid", path)
             )
         }

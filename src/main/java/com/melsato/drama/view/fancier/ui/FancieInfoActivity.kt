@@ -81,7 +81,7 @@ class FancieInfoActivity : BaseActivity<FancieViewModel, ActivityFancieInfoBindi
             updateLikeIcon()
             // On the user's own dynamic, the right toolbar image is cleared, which removes the way
             // to open the report card.
-            if (fancieDetail?.uuid == AppHelp.getInstance().userId){
+            if (fancieDetail?.uuid == AppHelp.getInstance().getUserId()){
                 toolbar.setRightImageResource(0)
             }
             fancieDetail?.remarkList?.forEach { returnBean->
@@ -227,7 +227,7 @@ class FancieInfoActivity : BaseActivity<FancieViewModel, ActivityFancieInfoBindi
                 // through AttentionStatusEvent can refresh that row.
                 commentsNumberPosition = position
                 mListBean = fancieListBean
-                val isMyself = fancieListBean.uuid == AppHelp.getInstance().userId
+                val isMyself = fancieListBean.uuid == AppHelp.getInstance().getUserId()
                 toActivity(PersonalHomeActivity::class.java, Intent().putExtra("isMyself", isMyself).putExtra("uuid", fancieListBean.uuid ))
             }
         })
@@ -341,7 +341,7 @@ class FancieInfoActivity : BaseActivity<FancieViewModel, ActivityFancieInfoBindi
                 viewModel?.setOperateDynamic(operateParams)?.observe(this, { code ->
                     if (code != null && code == 0) {
                         fancieDetail?.remakeCount = fancieDetail?.remakeCount!! + 1
-                        val newComment = CommentListBean(userAppHelp.avatar, trimmed, 0, 0, 0, null, userAppHelp.nickname, userAppHelp.uuid)
+                        val newComment = CommentListBean(userAppHelp.getAvatar(), trimmed, 0, 0, 0, null, userAppHelp.getNickname(), userAppHelp.getUuid())
                         // Index 0 holds the detail header, so a new comment goes to index 1 and
                         // shows first under it.
                         adapter?.data?.add(1, FancierMultiItem(Dlist(), newComment, 3))
