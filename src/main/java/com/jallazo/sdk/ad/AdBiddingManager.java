@@ -28,8 +28,10 @@ import com.qq.e.comm.managers.GDTAdSdk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Singleton that initialises each ad SDK, creates one manager per request and keys them by
@@ -45,7 +47,7 @@ public class AdBiddingManager {
      * name, not the instance, so every live instance of one activity class shares a single list.
      */
     private void registerAdManager(Activity activity, Object object) {
-        if (activity instanceof ComponentActivity) {
+        if (activity == null) {
             return;
         }
 
@@ -143,9 +145,10 @@ public class AdBiddingManager {
                 // and when both bids report -1 the KS SDK is used instead.
                 switch (msg.what) {
                     case nativeWhat:
-                        if (nativeHolder == null) {
+                        if (nativeHolder == null && !loneSlots.contains(msg.what)) {
                             nativeHolder = (BidResult) msg.obj;
                         } else {
+                            if (nativeHolder == null) nativeHolder = noBid(); // the request's only bidder meets "no bid"
                             // The second result's view is hidden whatever the outcome, including
                             // when the KS fallback runs.
                             result.view.setVisibility(View.GONE);
@@ -156,7 +159,7 @@ public class AdBiddingManager {
                                 // The fallback uses the second result's activity, container,
                                 // ration and listener. The cast must match the MinimalAdListener
                                 // given to requestNativeBidding.
-                                requestKsExpress(result.activity, result.container, result.ration, (AdCallbacks.MinimalAdListener) result.callback);
+                                if (hasKsRation(result)) requestKsExpress(result.activity, result.container, result.ration, (AdCallbacks.MinimalAdListener) result.callback);
                             } else if (nativeHolder.ecpm >= result.ecpm) {
                                 // Only the winner has reporting enabled and is released; this code
                                 // does not touch the loser.
@@ -174,13 +177,14 @@ public class AdBiddingManager {
 
                         break;
                     case bannerWhat:
-                        if (bannerHolder == null) {
+                        if (bannerHolder == null && !loneSlots.contains(msg.what)) {
                             bannerHolder = (BidResult) msg.obj;
                         } else {
+                            if (bannerHolder == null) bannerHolder = noBid(); // the request's only bidder meets "no bid"
                             // The listener cast must match the ExtendedAdListener passed to
                             // requestBannerBidding.
                             if (bannerHolder.ecpm == -1.0F && result.ecpm == -1.0F) {
-                                requestKsNative(result.activity, result.ration, result.container, (AdCallbacks.ExtendedAdListener) result.callback);
+                                if (hasKsRation(result)) requestKsNative(result.activity, result.ration, result.container, (AdCallbacks.ExtendedAdListener) result.callback);
                             } else if (bannerHolder.ecpm >= result.ecpm) {
                                 // The winner's view and render state go to its own listener with
                                 // AdResult code 1. The losing listener gets no call from here.
@@ -194,13 +198,14 @@ public class AdBiddingManager {
                         }
                         break;
                     case interstitialWhat:
-                        if (interstitialHolder == null) {
+                        if (interstitialHolder == null && !loneSlots.contains(msg.what)) {
                             interstitialHolder = (BidResult) msg.obj;
                         } else {
+                            if (interstitialHolder == null) interstitialHolder = noBid(); // the request's only bidder meets "no bid"
                             // The fallback casts to RewardAdListener, matching
                             // requestInterstitialBidding, and goes through requestKsSplash.
                             if (interstitialHolder.ecpm == -1.0F && result.ecpm == -1.0F) {
-                                requestKsSplash(result.activity, result.ration, (AdCallbacks.RewardAdListener) result.callback);
+                                if (hasKsRation(result)) requestKsSplash(result.activity, result.ration, (AdCallbacks.RewardAdListener) result.callback);
                             } else if (interstitialHolder.ecpm >= result.ecpm) {
                                 interstitialHolder.bidCallback.reportEnabled = true;
                                 // The interstitial winner is shown as soon as both bids are in.
@@ -213,13 +218,14 @@ public class AdBiddingManager {
                         }
                         break;
                     case rewardWhat:
-                        if (rewardHolder == null) {
+                        if (rewardHolder == null && !loneSlots.contains(msg.what)) {
                             rewardHolder = (BidResult) msg.obj;
                         } else {
+                            if (rewardHolder == null) rewardHolder = noBid(); // the request's only bidder meets "no bid"
                             if (rewardHolder.ecpm == -1.0F && result.ecpm == -1.0F) {
                                 // The fallback casts to AdListenerAdapter, matching
                                 // requestRewardVideoBidding.
-                                requestKsFullScreenVideo(result.activity, result.ration, (AdCallbacks.AdListenerAdapter) result.callback);
+                                if (hasKsRation(result)) requestKsFullScreenVideo(result.activity, result.ration, (AdCallbacks.AdListenerAdapter) result.callback);
                             } else if (rewardHolder.ecpm >= result.ecpm) {
                                 rewardHolder.bidCallback.reportEnabled = true;
                                 // The reward winner is only loaded here, not shown.
@@ -236,6 +242,35 @@ public class AdBiddingManager {
         };
         // Used only to move TT init success onto the main thread.
         mainThreadHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Slots whose requests run a single bidder (GM or GDT missing): each result there is decided at
+     * once against "no bid" instead of waiting for a second one. With no bidder at all a "no bid"
+     * result is posted, so the request still reaches the KS fallback (or its error).
+     */
+    private final Set<Integer> loneSlots = new HashSet<>();
+
+    private void markBidders(int what, Ration gmRation, Ration gdtRation, Activity activity, View view, ViewGroup container, Ration bidRation, AdEventListener listener) {
+        if (gmRation == null || gdtRation == null) loneSlots.add(what); else loneSlots.remove(what);
+        if (gmRation == null && gdtRation == null) {
+            BidResult none = noBid();
+            none.bindNative(view, activity, container, bidRation, listener);
+            resultHandler.sendMessage(BidMessageFactory.create(what, none));
+        }
+    }
+
+    private static BidResult noBid() {
+        return new BidResult(null, -1F, null);
+    }
+
+    /**
+     * The KS fallback needs a KS ration; without one the request ends in the "no platform" error.
+     */
+    private static boolean hasKsRation(BidResult result) {
+        if (result.ration != null) return true;
+        if (result.callback != null) result.callback.onError(-9999, "未找到广告平台");
+        return false;
     }
 
     private static void loadGmSplash(final Activity activity, final Ration ration, final AdCallbacks.MinimalAdListener adListener) {
@@ -528,6 +563,7 @@ public class AdBiddingManager {
      */
     public void requestRewardVideoBidding(final Activity activity, final Ration gmRation, final Ration gdtRation,
                                           final Ration bidRation, AdCallbacks.AdListenerAdapter adListener) {
+        markBidders(rewardWhat, gmRation, gdtRation, activity, null, null, bidRation, adListener);
         if (gmRation != null) {
             initGmSdk(activity, gmRation.appId, () -> loadGmRewardBidding(activity, gmRation, adListener, bidRation));
         }
@@ -579,6 +615,7 @@ public class AdBiddingManager {
      * same container.
      */
     public void requestBannerBidding(final Activity activity, final ViewGroup container, final Ration gmRation, final Ration gdtRation, final Ration bidRation, AdCallbacks.ExtendedAdListener extendedAdListener) {
+        markBidders(bannerWhat, gmRation, gdtRation, activity, null, container, bidRation, extendedAdListener);
         if (gmRation != null) {
             initGmSdk(activity, gmRation.appId, () -> loadGmBannerBidding(activity, container, gmRation, extendedAdListener, bidRation));
         }
@@ -660,6 +697,7 @@ public class AdBiddingManager {
      * Bidding pair under interstitialWhat; a null ration skips that bidder.
      */
     public void requestInterstitialBidding(final Activity activity, final Ration gmRation, final Ration gdtRation, final Ration bidRation, final AdCallbacks.RewardAdListener adListener) {
+        markBidders(interstitialWhat, gmRation, gdtRation, activity, null, null, bidRation, adListener);
         if (gmRation != null) {
             initGmSdk(activity, gmRation.appId, () -> loadGmInterstitialBidding(activity, gmRation, adListener, bidRation));
         }
@@ -720,6 +758,7 @@ public class AdBiddingManager {
      * and height reach only the GM bidder.
      */
     public void requestNativeBidding(final View view, final Activity activity, final ViewGroup container, int width, int height, final Ration gmRation, final Ration gdtRation, final Ration bidRation, final AdCallbacks.MinimalAdListener adListener) {
+        markBidders(nativeWhat, gmRation, gdtRation, activity, view, container, bidRation, adListener);
         if (gmRation != null) {
             initGmSdk(activity, gmRation.appId, () -> loadGmNativeBidding(activity, gmRation, width, height, container, adListener, view, bidRation));
         }

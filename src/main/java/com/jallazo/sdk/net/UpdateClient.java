@@ -96,7 +96,7 @@ public class UpdateClient {
             @Override
             public void onResponse(final Call call, final Response response) {
                 UpdateClient.this.setCall(call);
-                new Thread(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -121,7 +121,7 @@ public class UpdateClient {
                             }
                         }
                     }
-                }).start();
+                });
             }
         });
     }

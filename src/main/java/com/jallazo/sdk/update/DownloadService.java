@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.IBinder;
 import android.widget.Toast;
 
@@ -43,7 +45,8 @@ public class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         handleIntent(intent);
-        return super.onStartCommand(intent, flags, startId);
+        // A restarted service gets its download intent again (the default restart passes null).
+        return START_REDELIVER_INTENT;
     }
 
     private void handleIntent(Intent intent) {
@@ -81,6 +84,7 @@ public class DownloadService extends Service {
             if (installAfterDownload) {
                 ApkHelper.installApk(this, downloadUrl);
             }
+            stopSelf();
 
             return;
         }
@@ -125,11 +129,13 @@ public class DownloadService extends Service {
                                 if (isInstallAfterDownload(DownloadService.this)) {
                                     ApkHelper.installApk(context, DownloadService.getDownloadUrl(DownloadService.this));
                                 }
+                                stopSelf();
                                 break;
                             case DownloadManager.STATUS_FAILED:
                             case DownloadManager.ERROR_CANNOT_RESUME:
                                 timer.cancel();
                                 DownloadService.notifyFailure(DownloadService.this);
+                                stopSelf();
                                 break;
                             case DownloadManager.STATUS_PAUSED:
 
@@ -145,8 +151,10 @@ public class DownloadService extends Service {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(DownloadService.getAppContext(DownloadService.this), "下载异常！", Toast.LENGTH_SHORT).show();
+                    // The timer thread has no looper: the toast is shown from the main thread.
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(DownloadService.getAppContext(DownloadService.this), "下载异常！", Toast.LENGTH_SHORT).show());
                     timer.cancel();
+                    stopSelf();
                 }
             }
         }, 0, 1000);

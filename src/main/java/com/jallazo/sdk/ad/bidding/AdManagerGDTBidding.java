@@ -559,13 +559,11 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
                     public void onADTick(long realCountDown) {//展示倒计时
                     }
                 }, 5000);
-        // In cache mode fetchFullScreenAdOnly is not called here.
         if (isCache) {
             // 缓存模式只创建持有者，加载完成后放入缓存
             bidSplashHolder = new SplashHolder();
-        } else {
-            splashAd.fetchFullScreenAdOnly();//拉取开屏广告而不展示
         }
+        splashAd.fetchFullScreenAdOnly();//拉取开屏广告而不展示
     }
 
 

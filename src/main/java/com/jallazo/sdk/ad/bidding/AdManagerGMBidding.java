@@ -185,9 +185,6 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
                         if (splashAd.getShowEcpm() != null) {
                             ecpm = splashAd.getShowEcpm().getPreEcpm();
                         }
-                        // A second BidResult goes out on show, this time priced with the show eCPM
-                        // rather than the configured value.
-                        callback.onBidResult(new BidResult(AdManagerGMBidding.this, Float.parseFloat(ecpm), callback));
                         if (callback.reportEnabled) {
                             if (null != delegate) {
                                 delegate.onSuccess();

@@ -160,6 +160,7 @@ public class AdManagerGDT implements LifecycleObserver, Destroyable {
         // In cache mode the container is unused, which is why preloadSplash passes null.
         if (cacheOnly) {
             splashHolder = new SplashHolder();
+            splashAd.fetchFullScreenAdOnly();
         } else {
             splashAd.fetchFullScreenAndShowIn(container);
         }

@@ -186,8 +186,8 @@ public class CustomAlertDialog extends AlertDialog {
             CustomAlertDialog dialog = new CustomAlertDialog(activity);
             dialog.setTitle("" + title);//标题
             dialog.setMessage("" + message);//对话框信息
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, "升级", (DialogInterface.OnClickListener) null);
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", (DialogInterface.OnClickListener) null);
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, upgradeText, (DialogInterface.OnClickListener) null);
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, cancelText, (DialogInterface.OnClickListener) null);
             dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "安装", (DialogInterface.OnClickListener) null);
             dialog.setCanceledOnTouchOutside(!forced);
             dialog.setCancelable(!forced);
