@@ -454,12 +454,13 @@ public class AdBiddingManager {
      * than from the ration.
      */
     private void loadGmNativeBidding(final Activity activity, final Ration ration, int width, int height, final ViewGroup container, AdCallbacks.MinimalAdListener adListener,
-                                     final View view, final Ration bidRation) {
+                                     final View coverView, final Ration bidRation) {
         AdManagerGMBidding adManagerGMBidding = createGmBiddingManager(activity);
         adManagerGMBidding.loadSplash(ration.posId, width, height, container, adListener, new BidCallback() {
             @Override
             public void onBidResult(BidResult result) {
-                result.bindNative(view, activity, container, bidRation, adListener);
+                // coverView: inside the BidCallback "view" would be the callback's own field.
+                result.bindNative(coverView, activity, container, bidRation, adListener);
                 // 1111 must equal nativeWhat.
                 Message msg = BidMessageFactory.create(1111, result);
                 getResultHandler(AdBiddingManager.this).sendMessage(msg);
@@ -467,12 +468,13 @@ public class AdBiddingManager {
         });
     }
 
-    private void loadGdtNativeBidding(final Activity activity, final Ration ration, final ViewGroup container, AdCallbacks.MinimalAdListener adListener, final View view, final Ration bidRation) {
+    private void loadGdtNativeBidding(final Activity activity, final Ration ration, final ViewGroup container, AdCallbacks.MinimalAdListener adListener, final View coverView, final Ration bidRation) {
         AdManagerGDTBidding adManagerGDTBidding = createGdtBiddingManager(activity);
         adManagerGDTBidding.loadSplash(ration.posId, container, adListener, new BidCallback() {
             @Override
             public void onBidResult(BidResult result) {
-                result.bindNative(view, activity, container, bidRation, adListener);
+                // coverView: inside the BidCallback "view" would be the callback's own field.
+                result.bindNative(coverView, activity, container, bidRation, adListener);
                 // 1111 must equal nativeWhat.
                 Message msg = BidMessageFactory.create(1111, result);
                 getResultHandler(AdBiddingManager.this).sendMessage(msg);
