@@ -40,7 +40,7 @@ import com.melsato.drama.view.play.adapter.XgVideoListAdapter
 import com.melsato.drama.view.play.viewmodel.PlayViewModel
 import com.melsato.drama.widget.pop.PlayTogetherPopup
 import com.melsato.drama.widget.pop.SharePopup
-import db.DownloadDatabase
+import database.DownloadDatabase
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSizeCompat
@@ -56,6 +56,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
     private var sharePopup: SharePopup? = null
     private var commentPopup: PlayTogetherPopup? = null
     private var adPlaying = false
+    private var adPending = false
     // 选集列表与同时观看列表的 RecyclerView（由播放器回调传入）
     private var xgRecyclerView: RecyclerView? = null
     private var togetherLookRecyclerView: RecyclerView? = null
@@ -92,6 +93,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
          */
         override fun onFinish() {
             adPlaying = false
+            adPending = false
             findViewById<TextView>(R.id.play_video_ad_time)
                 .setText(getString(R.string.play_video_ad_time_before))
             findViewById<ImageView>(R.id.close_play_before_ad).visibility =View.GONE
@@ -163,7 +165,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
     private val newUserTimer: NewUserAdTimer by lazy {
         // Minutes from the config converted to ms, so 5 gives 300000. Because the value is lazy,
         // the config is read once, on the first start or cancel.
-        val showTime = userManager.getConfig().newUserShowVideoTime * 60 * 1000L
+        val showTime = userManager.getRemoteConfig().newUserShowVideoTime * 60 * 1000L
         NewUserAdTimer(showTime)
     }
     override fun initPreSetup() {
@@ -192,10 +194,10 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
         // underneath.
         findViewById<ConstraintLayout>(R.id.cons_ad_content_play_before).setOnClickListener { }
 
-        xgAdapter.i { _, _, position ->
-            if(position < 0) return@i
+        xgAdapter.setOnItemClickListener { _, _, position ->
+            if(position < 0) return@setOnItemClickListener
             val video = xgAdapter.data[position] as VideoListBean
-            xgAdapter.setCurrentVideo(video)
+            xgAdapter.selectItem(video)
             playManager.setPlayingVideo(video)
             currentIndex = position
             // This makes startPlayer skip the ad and list reload, and report the start with isAd
@@ -234,13 +236,13 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
         if (sharePopup == null) {
             sharePopup = SharePopup(mContext)
         }
-        sharePopup?.I0()
+        sharePopup?.showPopupWindow()
     }
 
     private fun showMoreTogetherLook() {
         findViewById<SuperPlayerView>(R.id.super_player_view).hide()
         ensureCommentPopup()
-        commentPopup?.I0()
+        commentPopup?.showPopupWindow()
     }
 
     override fun onDestroy() {
@@ -289,7 +291,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
         // Each resume re-enables ads and list loading for the next fresh video. For the video
         // already playing, startPlayer only resumes it.
         autoPlayNext = true
-        if(userManager.isShowBigGuide()){//是否需要看大引导三连
+        if(userManager.isShowVideoGuide){//是否需要看大引导三连
             findViewById<ImageView>(R.id.bg_video_big_guide).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.bg_video_big_guide).setOnClickListener {
                 onBigGuideClick(it)
@@ -352,7 +354,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
             }
 
             val video = adapter.data[currentIndex] as VideoListBean
-            adapter.setCurrentVideo(video)
+            adapter.selectItem(video)
             playManager.setPlayingVideo(video)
             // This skips the pre-roll ad and the list reload in startPlayer.
             autoPlayNext = false // 切换时不显示广告
@@ -448,7 +450,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
                 SuperPlayerDef.TimeCloseState.TIME_30 -> startCloseTimer(30L)
                 SuperPlayerDef.TimeCloseState.TIME_15 -> startCloseTimer(15L)
                 SuperPlayerDef.TimeCloseState.TIME_CUSTOM -> {
-                    startActivityForResult(SetTimeActivity::class.java, 100)
+                    toActivityForResult(SetTimeActivity::class.java, 100)
                 }
 
                 SuperPlayerDef.TimeCloseState.TIME_CURRENT -> {
@@ -458,6 +460,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
 
                 SuperPlayerDef.TimeCloseState.TIME_NO -> {
                     closeTimer?.cancel()
+                    stopAfterCurrent = false
                     showToast("取消定时关闭")
                 }
 
@@ -495,21 +498,21 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
                 // A zero duration means the stream is not ready yet, so seekPending stays true and
                 // the next tick tries again.
                 if(duration != 0L){
-                    var pos: Long? = userManager.getPlayPosition(currentVideoId.toString())
-                    if (pos == null || pos != 0L) {
-                        findViewById<SuperPlayerView>(R.id.super_player_view).seekTo(pos!!)
+                    var pos: Long? = userManager.getVideoProgress(currentVideoId.toString())
+                    if (pos != null && pos != 0L) {
+                        findViewById<SuperPlayerView>(R.id.super_player_view).seekTo(pos)
                     } else {
                         val video = playManager.getPlayingVideo()
                         pos = video?.plan?.toLong()
-                        if (pos == null || pos != 0L) {
-                            findViewById<SuperPlayerView>(R.id.super_player_view).seekTo(pos!!)
+                        if (pos != null && pos != 0L) {
+                            findViewById<SuperPlayerView>(R.id.super_player_view).seekTo(pos)
                         }
                     }
                     seekPending = false
-                    planPosition = pos
+                    planPosition = pos ?: 0L
                 }
                 findViewById<SuperPlayerView>(R.id.super_player_view).hide()
-                findViewById<SuperPlayerView>(R.id.super_player_view).onPause()
+                if (adPending) findViewById<SuperPlayerView>(R.id.super_player_view).onPause()
             }
 
             // planPosition only moves forward. Each new maximum is saved as the resume point.
@@ -520,7 +523,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
                 if (planPosition == duration) {
                     planPosition = 0
                 }
-                userManager.savePlayPosition(currentVideoId.toString(), planPosition)
+                userManager.saveVideoProgress(currentVideoId.toString(), planPosition)
             }
         }
     }
@@ -541,6 +544,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
     fun startCloseTimer(minute: Long) {
         // For example, 15 minutes gives 900000 ms. When it ends, playback pauses and the menu
         // returns to TIME_NO.
+        closeTimer?.cancel()
         closeTimer = object : CountDownTimer(minute * 60 * 1000, 1000) {
             override fun onTick(p0: Long) {
             }
@@ -564,7 +568,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
             // 更新 UI 状态
             setLikeState(video.isLike)
             // 优先播放本地离线文件
-            val offline = DownloadDatabase.getInstance().findByVideoId(video.videoId)
+            val offline = DownloadDatabase.instance.findByVideoId(video.videoId)
             if (offline != null) {
                 startPlayer(
                     offline.videoId.toInt(),
@@ -654,10 +658,10 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
      */
     private fun onBigGuideClick(view: View) {
         findViewById<ImageView>(R.id.bg_video_big_guide).visibility = View.GONE
-        userManager.hideBigGuide()
+        userManager.dismissVideoGuide()
         playCurrentVideo()
         // 新用户且开启视频广告时开始看剧时长计时
-        if(userManager.isNewUser() && userManager.getConfig().isShowVideoAd){
+        if(userManager.isShowNewUserVideo && userManager.getRemoteConfig().isShowVideoAd){
             newUserTimer.start()
         }
     }
@@ -667,7 +671,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
     // 点赞状态栏
     private fun setLikeState(isLike: Int) {
         // isLike 0 shows COLLECT_CANCEL, and any other value shows COLLECT_ADD.
-        playManager.getPlayingVideo()?.setLike(isLike)
+        playManager.getPlayingVideo()?.isLike = isLike
 
         val state = if (isLike == 0)
             SuperPlayerDef.CollectState.COLLECT_CANCEL
@@ -698,7 +702,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
         if (currentVideoId == videoId && planPosition != 0L) {
             seekPending = false
         } else {
-            if (planPosition != 0L) reportWatchTime(videoId)
+            if (planPosition != 0L) reportWatchTime(currentVideoId)
             seekPending = true
 
             currentVideoId = videoId
@@ -709,7 +713,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
                 setPlayerViewCallback(playerCallback)
                 play(url, title)
                 // 设置循环播放模式
-                setCyclePlayType(userManager.getCycleState())
+                setCyclePlayType(userManager.cycleState)
             }
             playManager.isPlaying = true
             playManager.setVideoTitle(title!!)
@@ -718,6 +722,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
             // When autoPlayNext is true, the lists are reloaded, the pre-roll ad is shown and isAd
             // 1 is reported. An episode switch reports isAd 2 and ends the ad state at once.
             if (autoPlayNext) {
+                adPending = true
                 setupXgList()
                 setupTogetherLook(nowBrowse)
                 showVideoPlayBeforeAd()
@@ -747,7 +752,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
             }
             // 清空旧数据
             togetherLookAdapter.data.clear()
-            togetherLookAdapter.C(data)
+            togetherLookAdapter.addData(data)
             commentPopup?.replaceItems(data)
             // 小列表最多显示 5 条，其后追加“查看更多”
             val new = ArrayList<MyCareListBean>()
@@ -761,13 +766,13 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
             }
 
             togetherLookAdapter.data.clear()
-            togetherLookAdapter.C(new)
+            togetherLookAdapter.addData(new)
 
             togetherLookPage++
         }
         ensureCommentPopup()
         // 点击事件
-        togetherLookAdapter.i { _, _, position ->
+        togetherLookAdapter.setOnItemClickListener { _, _, position ->
             val comment = togetherLookAdapter.data[position] as MyCareListBean
             if (comment.uuid == "more") {
                 showMoreTogetherLook()
@@ -793,7 +798,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
             currentIndex = 0
             // update adapter
             xgAdapter.data.clear()
-            xgAdapter.C(fullList)
+            xgAdapter.addData(fullList)
         }
     }
 
@@ -801,7 +806,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
     private fun showVideoPlayBeforeAd() {
         // With pre-roll ads turned off, a 3 s loading pause stands in for the ad, and the same
         // onFinish then resumes playback.
-        if (!userManager.getConfig().isShowBeforeAd) {
+        if (!userManager.getRemoteConfig().isShowBeforeAd) {
             showLoading()
             object : CountDownTimer(3000, 1000) {
                 override fun onFinish() {
@@ -823,7 +828,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
             null,
             width,
             height,
-            object : AdCallbacks.ExtendedAdListener {
+            object : AdCallbacks.ExtendedAdListener() {
                 override fun onResult(
                     result: AdCallbacks.AdResult,
                     ad_sdk_id: Int,
@@ -921,7 +926,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
 
     // ================== 跳转 ==================
     private fun openPersonalHome(uuid: String) {
-        val isMyself = uuid == AppHelp.getInstance().getUuid()
+        val isMyself = uuid == AppHelp.getInstance().uuid
         MobclickAgent.onEvent(this, "play-personal")
         val intent = Intent()
             .putExtra("isMyself", isMyself)

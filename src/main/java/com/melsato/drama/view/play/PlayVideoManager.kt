@@ -31,11 +31,17 @@ class PlayVideoManager private constructor() {
     /**
      * 当前正在播放的对象
      */
-    var playingVideo: VideoListBean? = null
-    var paused: Boolean = false
+    private var playingVideo: VideoListBean? = null
+    var isPlaying: Boolean = false
+
+    fun getPlayingVideo() = playingVideo
+
+    fun setPlayingVideo(video: VideoListBean?) {
+        playingVideo = video
+    }
 
     private fun getDownloadInfo(fileId: Int): DownLoadVideoInfoEntity? {
-        return DownloadDatabase.getInstance().findByFileId(fileId)
+        return DownloadDatabase.instance.findByFileId(fileId)
     }
 
     /**
@@ -73,5 +79,11 @@ class PlayVideoManager private constructor() {
         }
     }
 
-    var placeholderText: String = "暂无播放"
+    private var placeholderText: String = "暂无播放"
+
+    fun getPlaceholderText() = placeholderText
+
+    fun setVideoTitle(title: String) {
+        placeholderText = title
+    }
 }

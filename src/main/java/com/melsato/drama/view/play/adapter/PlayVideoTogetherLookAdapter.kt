@@ -17,7 +17,7 @@ class PlayVideoTogetherLookAdapter(private var mContext: Context) :
     BaseQuickAdapter<MyCareListBean, BaseDataBindingHolder<ItemPlayVideoTogetherLookListBinding>>(R.layout.item_play_video_together_look_list) {
 
     public override fun convert(holder: BaseDataBindingHolder<ItemPlayVideoTogetherLookListBinding>, item: MyCareListBean) {
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             careItem = item
 
             // Only status 1 or 2 shows imageView. Both branches set visibility so a recycled row
@@ -32,6 +32,6 @@ class PlayVideoTogetherLookAdapter(private var mContext: Context) :
 
         // Applies careItem now rather than on the next frame, so a recycled row does not briefly
         // show old data.
-        holder.binding?.executePendingBindings()
+        holder.dataBinding?.executePendingBindings()
     }
 }

@@ -13,7 +13,7 @@ class PlayVideoTogetherLookSmallAdapter(private var mContext: Context) :
     BaseQuickAdapter<MyCareListBean, BaseDataBindingHolder<ItemPlayVideoTogetherLookSmallListBinding>>(R.layout.item_play_video_together_look_small_list) {
 
     public override fun convert(holder: BaseDataBindingHolder<ItemPlayVideoTogetherLookSmallListBinding>, item: MyCareListBean) {
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             careItem = item
 
             // Visibility is set both ways because holders are reused. The "more" entry still goes
@@ -35,6 +35,6 @@ class PlayVideoTogetherLookSmallAdapter(private var mContext: Context) :
 
         // Forces careItem to bind immediately, so a reused row never shows the previous item while
         // scrolling.
-        holder.binding?.executePendingBindings()
+        holder.dataBinding?.executePendingBindings()
     }
 }

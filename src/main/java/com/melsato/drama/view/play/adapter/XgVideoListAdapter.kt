@@ -11,7 +11,7 @@ import com.melsato.drama.utils.ImageLoader
 class XgVideoListAdapter : BaseQuickAdapter<VideoListBean, BaseDataBindingHolder<ItemXgVideoListBinding>>(R.layout.item_xg_video_list) {
 
     public override fun convert(holder: BaseDataBindingHolder<ItemXgVideoListBinding>, item: VideoListBean) {
-        holder.binding?.apply {
+        holder.dataBinding?.apply {
             video = item
             // The !! throws NullPointerException when cover is null.
             ImageLoader.getInstance().loadCoverImage(context, item.cover!!, playVideoImg)
@@ -23,7 +23,7 @@ class XgVideoListAdapter : BaseQuickAdapter<VideoListBean, BaseDataBindingHolder
             }
         }
 
-        holder.binding?.executePendingBindings()
+        holder.dataBinding?.executePendingBindings()
     }
 
     /**

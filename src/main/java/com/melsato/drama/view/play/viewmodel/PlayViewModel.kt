@@ -18,24 +18,24 @@ class PlayViewModel : BaseViewModel<PlayApi>() {
         // Each call returns a new LiveData, so observers must subscribe to the returned instance.
         val livedata = MutableLiveData<List<MyCareListBean>>()
         launchOnlyResult({
-            getModel().getNowWatch(params)
+            model.getNowWatch(params)
         }, success = {
             livedata.postValue(it)
         }, error = {
             livedata.postValue(emptyList())
-        }, isShowDialog = false)
+        }, showLoading = false)
         return livedata
     }
 
     fun getXgMark(params: Map<String, Any?>): MutableLiveData<List<VideoBean>> {
         val livedata = MutableLiveData<List<VideoBean>>()
         launchOnlyResult({
-            getModel().getXgMark(params)
+            model.getXgMark(params)
         }, success = {
             livedata.postValue(it)
         }, error = {
             livedata.postValue(emptyList())
-        }, isShowDialog = false)
+        }, showLoading = false)
         return livedata
     }
 
@@ -45,21 +45,21 @@ class PlayViewModel : BaseViewModel<PlayApi>() {
     fun updateVideoPlan(params: Map<String, Any?>) {
         // Success and failure are both ignored, so callers get no feedback.
         launchOnlyResult({
-            getModel().updateVideoPlan(params)
+            model.updateVideoPlan(params)
         }, success = {
 
         }, error = {
 
-        }, isShowDialog = false)
+        }, showLoading = false)
     }
 
     fun userVideoOperate(params: Map<String, Any?>): MutableLiveData<Int> {
         val livedata = MutableLiveData<Int>()
         launchOnlyResult({
-            getModel().userVideoOperate(params)
+            model.userVideoOperate(params)
         }, success = {
             livedata.postValue(0)
-        }, isShowDialog = false, isShowError = false)
+        }, showLoading = false, showError = false)
         return livedata
     }
 }

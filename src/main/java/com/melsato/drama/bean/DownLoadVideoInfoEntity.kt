@@ -1,0 +1,19 @@
+package com.melsato.drama.bean
+
+/**
+ * One offline download: where the video comes from, where its file is stored and how far it got.
+ * Stored by database.DownloadDatabase, one row per videoId.
+ */
+class DownLoadVideoInfoEntity {
+    var videoId: Long = 0
+    var userId: String = ""
+    var downUrl: String = ""
+    var fileName: String = ""
+    var savePath: String = ""
+    var videoName: String? = null
+    var videoLogo: String? = null
+    var videoTag: String? = null
+    var videoAuthor: String? = null
+    var totalSize: Long = 0
+    var downSize: Long = 0
+}
