@@ -1,8 +1,7 @@
 package com.melsato.drama.bean
 
 /**
- * One offline download: where the video comes from, where its file is stored and how far it got.
- * Stored by database.DownloadDatabase, one row per videoId.
+ * One row of the local download table, keyed by videoId.
  */
 class DownLoadVideoInfoEntity {
     var videoId: Long = 0
