@@ -184,7 +184,7 @@ public class VideoDownloader {
                     @Override
                     public ObservableSource<ResponseBody> apply(@NonNull Long downloadLength) throws Exception {
                         //"bytes=" + range + "-"表示接着上次下载
-                        return HttpClientManager.Companion.getInstance().getApiService().downloadStream("bytes=" + downloadLength + "-", downloadPath);
+                        return HttpClientManager.Companion.getInstance().getApiService().downloadFile("bytes=" + downloadLength + "-", downloadPath);
                     }
                 })//开始下载
                 .map(new Function<ResponseBody, DownLoadVideoInfoEntity>() {   //下载的状态改变了
