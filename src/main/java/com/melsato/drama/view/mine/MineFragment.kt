@@ -52,8 +52,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
 
     private val userManager: AppHelp = AppHelp.getInstance()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mine
+    override fun getLayoutId(): Int = R.layout.fragment_mine
 
     companion object {
         fun newInstance(): MineFragment {
@@ -80,7 +79,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         // 100 is the request code passed when opening GoldShopActivity. A result of 200 from that
         // screen switches the host MainActivity to its home tab.
         if (requestCode == 100 && resultCode == 200) {
-            (hostActivity as MainActivity).selectHomeTab()
+            (getHostActivity() as MainActivity).selectHomeTab()
         }
     }
 
@@ -166,11 +165,11 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             // opposite holds.
             if (verticalOffset < -200) {
                 (getCachedView(R.id.toolbar_cons) as ConstraintLayout).visibility = View.VISIBLE
-                (getCachedView(R.id.toolbar_cons) as ConstraintLayout).setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.white))
+                (getCachedView(R.id.toolbar_cons) as ConstraintLayout).setBackgroundColor(ContextCompat.getColor(getHostActivity(), R.color.white))
                 (getCachedView(R.id.ll) as LinearLayout).visibility = View.INVISIBLE
             } else {
                 (getCachedView(R.id.toolbar_cons) as ConstraintLayout).visibility = View.GONE
-                (getCachedView(R.id.toolbar_cons) as ConstraintLayout).setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.cl_transparent))
+                (getCachedView(R.id.toolbar_cons) as ConstraintLayout).setBackgroundColor(ContextCompat.getColor(getHostActivity(), R.color.cl_transparent))
                 (getCachedView(R.id.ll) as LinearLayout).visibility = View.VISIBLE
             }
         })

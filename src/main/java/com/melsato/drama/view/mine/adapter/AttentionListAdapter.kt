@@ -14,7 +14,7 @@ import com.melsato.drama.utils.ImageLoader
  * chosen from item.status.
  */
 class AttentionListAdapter(
-        private var context: Context
+        context: Context
 ) :
         BaseQuickAdapter<MyCareListBean, BaseDataBindingHolder<ItemAttentionListBinding>>(R.layout.item_attention_list, null) {
     var mOnAttentionClick: OnAttentionClickListener? = null

@@ -9,7 +9,7 @@ import com.melsato.drama.databinding.ItemVideoListHorizontalBinding
 import com.melsato.drama.utils.ImageLoader
 
 class HostoryVideoListAdapter(
-        private var context: Context
+        context: Context
 ) :
         BaseQuickAdapter<VideoListBean, BaseDataBindingHolder<ItemVideoListHorizontalBinding>>(R.layout.item_video_list_horizontal, null) {
 

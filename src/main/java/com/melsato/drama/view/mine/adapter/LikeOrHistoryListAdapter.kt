@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
  * or TYPE_DOWNLOAD; it decides which of the download, like and delete buttons appear.
  */
 class LikeOrHistoryListAdapter(
-        private var context: Context,
+        context: Context,
         private var viewType: Int
 ) :
         BaseQuickAdapter<VideoListBean, BaseDataBindingHolder<ItemLikeOrHistoryListBinding>>(R.layout.item_like_or_history_list, null) {
@@ -69,10 +69,10 @@ class LikeOrHistoryListAdapter(
                             ContextCompat.getDrawable(context,R.mipmap.ic_his_or_like_like)
                         )
                     }
-                    // This passes the adapter-wide downloadState field, which all rows share, not
-                    // a state looked up for this item.
+                    // The state is looked up for this item at click time, so a running download
+                    // pauses and a paused one resumes.
                     binding.hisOrLikeDownload.setOnClickListener {
-                        handleDownloadState(downloadState,item,holder)
+                        handleDownloadState(playerManager.getDownloadState(item.videoId),item,holder)
                     }
                     binding.hisOrLikeLike.setOnClickListener {
                         mOnLikeClick?.onClick(item, holder.adapterPosition)
@@ -94,7 +94,7 @@ class LikeOrHistoryListAdapter(
                         binding.hisOrLikeDel.visibility = View.GONE
                         binding.hisOrLikeDownload.visibility = View.VISIBLE
                         binding.hisOrLikeDownload.setOnClickListener {
-                            handleDownloadState(downloadState,item,holder)
+                            handleDownloadState(playerManager.getDownloadState(item.videoId),item,holder)
                         }
                     }else{
                         binding.hisOrLikeDownload.visibility = View.GONE
@@ -142,11 +142,11 @@ class LikeOrHistoryListAdapter(
                 setProgressText(playerManager.getDownloadPercent(bean.videoId),holder)
             }else if(state == SuperPlayerDef.DownloadState.DOWNLOAD_ING){
                 downloadManager.addCallback(bean.videoId, object : VideoDownloader.VideoDownloadCallback{
-                    override fun doOnSuccess(entity: DownLoadVideoInfoEntity?) {
+                    override fun onSuccess(entity: DownLoadVideoInfoEntity?) {
                         notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_FINISH,holder)
                     }
 
-                    override fun doOnError(msg: String?) {
+                    override fun onError3(msg: String?) {
                         ToastUtils2.showToast("下载失败")
                         notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_NO,holder)
                     }
@@ -155,10 +155,10 @@ class LikeOrHistoryListAdapter(
                         totalSize: Long, currentSize: Long) {
                         // Progress is posted to the UI thread before the text view is touched.
                         PictureThreadUtils.runOnUiThread {
-                            Logger.printer.error("fffffff","$totalSize----$currentSize")//下载进度
-                            // Example: 512 of 2048 bytes gives 25. If totalSize and currentSize
-                            // are both 0, the quotient is NaN and roundToInt throws.
-                            val curr = (currentSize * 1f / totalSize * 100f).roundToInt()
+                            Logger.error("fffffff","$totalSize----$currentSize")//下载进度
+                            // Example: 512 of 2048 bytes gives 25. A totalSize of 0 shows 0%
+                            // (0/0 would be NaN, which roundToInt cannot take).
+                            val curr = if (totalSize > 0) (currentSize * 1f / totalSize * 100f).roundToInt() else 0
                             setProgressText(curr,holder)
                         }
                     }
@@ -222,11 +222,11 @@ class LikeOrHistoryListAdapter(
     private fun startDownload(currentVideo : VideoListBean,holder: BaseDataBindingHolder<ItemLikeOrHistoryListBinding> ){
 
         downloadManager.download(null, currentVideo, object : VideoDownloader.DownloadListener{
-            override fun doOnSuccess(entity: DownLoadVideoInfoEntity?) {
+            override fun onSuccess(entity: DownLoadVideoInfoEntity?) {
                 notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_FINISH,holder)
             }
 
-            override fun doOnError(msg: String?) {
+            override fun onError2(msg: String?) {
                 ToastUtils2.showToast("下载失败")
                 notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_NO,holder)
             }
@@ -234,8 +234,8 @@ class LikeOrHistoryListAdapter(
             override fun onProgress(
                 totalSize: Long, currentSize: Long) {
                 PictureThreadUtils.runOnUiThread {
-                    Logger.printer.error("fffffff","$totalSize----$currentSize")//下载进度
-                    val curr = (currentSize * 1f / totalSize * 100f).roundToInt()
+                    Logger.error("fffffff","$totalSize----$currentSize")//下载进度
+                    val curr = if (totalSize > 0) (currentSize * 1f / totalSize * 100f).roundToInt() else 0
                     setProgressText(curr,holder!!)
                 }
             }

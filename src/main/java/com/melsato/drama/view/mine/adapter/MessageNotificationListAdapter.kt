@@ -12,7 +12,7 @@ import com.melsato.drama.utils.NumberFormatter
 /**
  * Des:消息中心 -通知Adapter
  */
-class MessageNotificationListAdapter(private var context: Context,
+class MessageNotificationListAdapter(context: Context,
                                      private var messageType: String?) : BaseQuickAdapter<MessageListBean, BaseDataBindingHolder<ItemMessageNotificationListBinding>>(
                                          R.layout.item_message_notification_list
                                      ) {

@@ -19,7 +19,7 @@ import com.melsato.drama.view.mine.ui.PersonalHomeActivity
 /**
  * Des:消息中心 -系统消息Adapter
  */
-class MessageSystemListAdapter(private var context: Context,
+class MessageSystemListAdapter(context: Context,
                                private var messageType: String?) : BaseQuickAdapter<MessageListBean, BaseDataBindingHolder<ItemMessageSystemListBinding>>(
                                    R.layout.item_message_system_list
                                ) {
@@ -28,7 +28,7 @@ class MessageSystemListAdapter(private var context: Context,
      * null current user id.
      */
     private fun bindUserClick(userName: TextView, userImg: ImageView, userId: String?) {
-        val isMyself = userId.equals(AppHelp.instance.userId, false)
+        val isMyself = userId.equals(AppHelp.getInstance().userId, false)
         userImg.setOnClickListener {
             context.startActivity(
                 Intent(context, PersonalHomeActivity::class.java).putExtra("isMyself", isMyself)

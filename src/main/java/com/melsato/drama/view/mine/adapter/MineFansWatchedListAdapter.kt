@@ -20,7 +20,7 @@ import com.melsato.drama.view.mine.ui.PersonalHomeActivity
 /**
  * Des:我的 -关注/粉丝 -看过列表
  */
-class MineFansWatchedListAdapter(private var context: Context,
+class MineFansWatchedListAdapter(context: Context,
                                  var hideOperations: Boolean? = false) : BaseQuickAdapter<VideoListBean, BaseDataBindingHolder<ItemFancieListVideoBinding>>(
                                      R.layout.item_fancie_list_video
                                  ) {
@@ -97,7 +97,7 @@ class MineFansWatchedListAdapter(private var context: Context,
      */
     private fun setUserClickListener(userImg: ImageView, userId: String?) {
         userImg.setOnClickListener {
-            val isMyself = userId.equals(AppHelp.instance.userId, false)
+            val isMyself = userId.equals(AppHelp.getInstance().userId, false)
             context.startActivity(
                 Intent(context, PersonalHomeActivity::class.java).putExtra("isMyself", isMyself)
                     .putExtra("uuid", userId)
@@ -112,7 +112,7 @@ class MineFansWatchedListAdapter(private var context: Context,
             item.avatar?.let { ImageLoader.getInstance().loadAvatar(context, it, userImg) }
             hot.text = NumberFormatter.formatCount(item.hot)
             // The viewer's own items get no menu or follow button.
-            if (!item.uuid.equals(AppHelp.instance.userId, false)) {
+            if (!item.uuid.equals(AppHelp.getInstance().userId, false)) {
                 fancierMore.visibility = View.VISIBLE
                 if (showAttention) {
                     // hideOperations hides follow and block even while showAttention is true.

@@ -38,7 +38,7 @@ class AttentionListActivity : BaseActivity<MineViewModel, ActivityAttentionListB
     // 加载关注列表
     private val params = HashMap<String, Any>()
     private fun loadFollowList() {
-        viewModel?.getAttentionList()?.observe(this) { list ->
+        viewModel?.getMyCareList()?.observe(this) { list ->
             if (list.isEmpty()) {
                 no_network_img.visibility = View.VISIBLE
                 // An empty result shows the placeholder and returns before the adapter is touched;
@@ -46,7 +46,7 @@ class AttentionListActivity : BaseActivity<MineViewModel, ActivityAttentionListB
                 no_network_img.setOnClickListener { loadFollowList() }
                 return@observe
             }
-            followAdapter.C(list)
+            followAdapter.addData(list)
             // Hides the placeholder again once a later load returns rows.
             if (no_network_img.visibility == View.VISIBLE) {
                 no_network_img.visibility = View.GONE
@@ -63,7 +63,7 @@ class AttentionListActivity : BaseActivity<MineViewModel, ActivityAttentionListB
     private var selectedBean: MyCareListBean? = null
     private fun bindListeners() {
         followAdapter.assignOnAttentionClick(object : AttentionListAdapter.OnAttentionClickListener {
-            override fun onAttentionClick(fancieListBean: MyCareListBean, i: Int) {
+            override fun onClick(fancieListBean: MyCareListBean, i: Int) {
                 // The same params map is reused for every click, so both keys are overwritten each
                 // time.
                 params["careuuid"] = fancieListBean.uuid
@@ -73,7 +73,7 @@ class AttentionListActivity : BaseActivity<MineViewModel, ActivityAttentionListB
                 else
                     params["type"] = 2
                 MobclickAgent.onEvent(mContext, "follow")
-                viewModel?.changeAttention(params)?.observe(this@AttentionListActivity) {
+                viewModel?.setOperateCare(params)?.observe(this@AttentionListActivity) {
                     // The local status flips only after changeAttention emits, and the emitted
                     // value is not checked.
                     if (fancieListBean.status == 0)
@@ -84,7 +84,7 @@ class AttentionListActivity : BaseActivity<MineViewModel, ActivityAttentionListB
                 }
             }
         })
-        followAdapter.i { mAdapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        followAdapter.setOnItemClickListener { mAdapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val bean = mAdapter.data[position] as MyCareListBean
             // Remembers the opened row so onAttentionStatusEvent can update that bean and redraw
             // its position.

@@ -30,7 +30,7 @@ class DownloadActivity : BaseActivity<MineViewModel, ActivityDownloadBinding>() 
             // A null pendingVideo makes the popup callback clear every download instead of one
             // item.
             pendingVideo = null
-            deletePopup?.I0()
+            deletePopup?.showPopupWindow()
         }
         loadDownloads()
         bindAdapterListeners()
@@ -41,11 +41,11 @@ class DownloadActivity : BaseActivity<MineViewModel, ActivityDownloadBinding>() 
 
     // 下载列表加载与渲染
     private fun loadDownloads() {
-        viewModel?.getDownloadList()?.observe(this) { list ->
+        viewModel?.requestDownloadList()?.observe(this) { list ->
             if (list == null) {
                 showEmptyState()
             } else {
-                adapter.C(list)
+                adapter.addData(list)
                 no_network_img.visibility = View.GONE
             }
         }
@@ -62,7 +62,7 @@ class DownloadActivity : BaseActivity<MineViewModel, ActivityDownloadBinding>() 
             if (video != null) {
                 deleteVideo(video)
             } else
-                viewModel?.clearDownloads()?.observe(this@DownloadActivity) { result ->
+                viewModel?.deleteVideoInfo(null)?.observe(this@DownloadActivity) { result ->
                     if (result != 0) {
                         showToast("删除失败")
                     } else {
@@ -70,7 +70,7 @@ class DownloadActivity : BaseActivity<MineViewModel, ActivityDownloadBinding>() 
                         adapter.notifyDataSetChanged()
                         showEmptyState()
                     }
-                    deletePopup?.t()
+                    deletePopup?.dismiss()
                 }
         }
     }
@@ -78,19 +78,19 @@ class DownloadActivity : BaseActivity<MineViewModel, ActivityDownloadBinding>() 
     // 单条删除
     private fun deleteVideo(item: VideoListBean) {
         // The index is taken before the item is removed, so it is the row's old position.
-        val index = adapter.p0(item)
-        viewModel?.deleteDownload(item)?.observe(this) { result ->
+        val index = adapter.getItemPosition(item)
+        viewModel?.deleteVideoInfo(item)?.observe(this) { result ->
             if (result != 0) {
                 showToast("删除失败")
             } else {
-                adapter.O0(item)
+                adapter.remove(item)
                 adapter.notifyItemChanged(index)
                 // Removing the last item switches to the empty state.
                 if (adapter.data.isEmpty()) {
                     showEmptyState()
                 }
             }
-            deletePopup?.t()
+            deletePopup?.dismiss()
         }
     }
 
@@ -105,22 +105,22 @@ class DownloadActivity : BaseActivity<MineViewModel, ActivityDownloadBinding>() 
     // 点击列表跳播放，删除时弹窗确认
     private var selectedPosition = -1
     private fun bindAdapterListeners() {
-        adapter.i { mAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter.setOnItemClickListener { mAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             selectedPosition = position
             val item = mAdapter.data[position]
-            AppHelp.instance.playVideo(this, item as VideoListBean)
+            AppHelp.getInstance().playVideo(this, item as VideoListBean)
         }
         adapter.setOnDeleteListener(object : LikeOrHistoryListAdapter.OnDeleteListener {
             override fun onDelete(item: VideoListBean) {
                 // Set before the popup opens so confirming deletes this item.
                 pendingVideo = item
-                deletePopup?.I0()
+                deletePopup?.showPopupWindow()
             }
         })
     }
 
     override fun onDestroy() {
-        adapter.release()
+        adapter.releaseDownloads()
         super.onDestroy()
     }
 

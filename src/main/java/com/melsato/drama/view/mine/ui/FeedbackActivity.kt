@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.alibaba.sdk.android.vod.upload.e_2
-import com.alibaba.sdk.android.vod.upload.g_2
+import com.alibaba.sdk.android.vod.upload.VODUploadCallback
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl
 import com.luck.picture.lib.broadcast.BroadcastManager
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.ToastUtils
@@ -40,7 +40,7 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
     private val videoParams = HashMap<String, Any>()
     private val feedbackParams: HashMap<String, Any> =  HashMap()
     private val appInfo: AppHelp = AppHelp.getInstance()
-    private var uploadManager: g_2? = null
+    private var uploadManager: VODUploadClientImpl? = null
     private var exitPopup: ReleaseBackPopup? = null
     private var pickerListener: GridImageAdapter.AddClickListener? = null
     private val addClickListener = GridImageAdapter.RefreshListener {}
@@ -86,7 +86,7 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
 
     private fun initAdapter() {
         adapter = GridImageAdapter(this, addClickListener)
-        val galleryLauncherUtil = PhotoShowManager.getSharedInstance()
+        val galleryLauncherUtil = PhotoShowManager.getInstance()
         pickerListener = galleryLauncherUtil.createGalleryLauncher(
             this, adapter, addClickListener, true, 9, 1
         )
@@ -118,7 +118,7 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
         flowlayout?.adapter = tagAdapter
         // Turns the 1-based type into a 0-based tag position. For example, USE_SUGGEST_TYPE (5)
         // maps to position 4, the last label.
-        tagAdapter?.j(type - 1)
+        tagAdapter?.setSelectedList(type - 1)
     }
 
     class FeedbackTypeAdapter(
@@ -143,7 +143,7 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
             if (selectList.size > 0) {
                 val media = selectList[position]
                 //点击预览
-                val galleryLauncherUtil = PhotoShowManager.getSharedInstance()
+                val galleryLauncherUtil = PhotoShowManager.getInstance()
                 galleryLauncherUtil.openPreview(
                     this@FeedbackActivity,
                     mContext,
@@ -163,7 +163,7 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
             if (content_text.text.isEmpty() && adapter.data.size == 0) {
                 finishActivity()
             } else {
-                exitPopup?.I0()
+                exitPopup?.showPopupWindow()
             }
         }
 
@@ -192,7 +192,7 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
                             videoParams["filename"] = fileName
                         }
                         videoParams["title"] = fileName
-                        viewModel?.r(videoParams)?.observe(this@FeedbackActivity) {
+                        viewModel?.getUploadVideoResponse(videoParams)?.observe(this@FeedbackActivity) {
                             if(it == null) {
                                 ToastUtils2.e("发布失败，请重新发布")
                                 finishActivity()
@@ -204,11 +204,11 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
 
                             //准备好上传视频
                             val filePath = media.realPath
-                            val request = com.alibaba.sdk.android.vod.upload.model.g_2()
+                            val request = com.alibaba.sdk.android.vod.upload.model.VodInfo()
                             //上传视频的标题
-                            request.u(fileName)
+                            request.setTitle(fileName)
                             //上传的视频的文件路径
-                            uploadManager?.p(filePath, request)
+                            uploadManager?.addFile(filePath, request)
                             uploadManager?.start()
                         }
                         return@setRightTvClickListener
@@ -247,23 +247,23 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
 
     private fun initUploadManager() {
         //初始化视频上传
-        uploadManager = g_2(this)
+        uploadManager = VODUploadClientImpl(this)
         // videoParams is reused here, so the refresh request carries the filename and title set
         // earlier plus the current uploadId.
-        uploadManager?.C(object : e_2() {
-            override fun g() {
+        uploadManager?.init(object : VODUploadCallback() {
+            override fun onUploadTokenExpired() {
                 //重新获取上传凭证
-                super.g()
+                super.onUploadTokenExpired()
                 videoParams["videoId"] = uploadId!!
-                viewModel?.v(videoParams)?.observe(this@FeedbackActivity){
+                viewModel?.refreshUploadVideo(videoParams)?.observe(this@FeedbackActivity){
                     uploadAuth = it.uploadAuth
-                    uploadManager?.v(uploadAuth)
+                    uploadManager?.resumeWithAuth(uploadAuth)
                 }
 
             }
 
-            override fun f(info: com.alibaba.sdk.android.vod.upload.model.e_2?) {
-                super.f(info)
+            override fun onUploadSucceed(info: com.alibaba.sdk.android.vod.upload.model.UploadFileInfo?) {
+                super.onUploadSucceed(info)
                 // The work inside reads the adapter and starts new observations, so it runs on the
                 // UI thread.
                 runOnUiThread {
@@ -277,12 +277,12 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
                 }
             }
 
-            override fun e(
-                info: com.alibaba.sdk.android.vod.upload.model.e_2?
+            override fun onUploadStarted(
+                info: com.alibaba.sdk.android.vod.upload.model.UploadFileInfo?
             ) {
                 //设置上传凭证和地址
-                super.e(info)
-                uploadManager?.B(info, uploadAuth, uploadAddress)
+                super.onUploadStarted(info)
+                uploadManager?.setUploadAuthAndAddress(info, uploadAuth, uploadAddress)
             }
         })
     }
@@ -290,20 +290,20 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
     private fun requestImageToken() {
         // Guards against an index past the end if items were removed while uploads were running.
         if (currentIndex < adapter.data.size) {
-            viewModel?.q(videoParams)?.observe(this) {
+            viewModel?.getUploadImageResponse(videoParams)?.observe(this) {
                 uploadAuth = it.uploadAuth
                 uploadAddress = it.uploadAddress
                 uploadId = it.uploadImageId
 
                 //准备好上传图片
                 val filePath = adapter.data[currentIndex].realPath
-                val request = com.alibaba.sdk.android.vod.upload.model.g_2()
+                val request = com.alibaba.sdk.android.vod.upload.model.VodInfo()
                 //上传图片的标题
-                request.u(
+                request.setTitle(
                     getString(R.string.report_feedback) + "-" + appInfo.uuid + "-" + System.currentTimeMillis()
                 )
                 //上传图片的文件路径
-                uploadManager?.p(filePath, request)
+                uploadManager?.addFile(filePath, request)
                 uploadManager?.start()
             }
         }
@@ -317,7 +317,7 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
         }
         feedbackParams["content"] = content_text.text.toString().trim()
         //提交反馈
-        viewModel?.z(feedbackParams)?.observe(this) {
+        viewModel?.serviceReport(feedbackParams)?.observe(this) {
             dismissLoading()
             // Only a result of exactly 0 counts as success. The screen closes either way.
             if (it != null && it == 0) {
@@ -361,7 +361,7 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
             if (content_text.text.isEmpty() && adapter.data.size == 0) {
                return super.onKeyDown(keyCode, event)
             } else {
-                exitPopup?.I0()
+                exitPopup?.showPopupWindow()
             }
             // Returning true consumes the back press so the popup stays shown instead of the
             // screen closing.

@@ -13,8 +13,8 @@ import com.melsato.drama.view.mine.adapter.LikeOrHistoryListAdapter
 import com.melsato.drama.view.mine.viewmodel.MineViewModel
 import com.melsato.drama.widget.pop.DelHistoryPopup
 import kotlinx.android.synthetic.main.activity_his_list.*
-import o2.f_2
-import r2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 描述: 观看历史列表
@@ -54,7 +54,7 @@ class HisListActivity : BaseActivity<MineViewModel, ActivityHisListBinding>() {
 
     override fun applyToolbarPadding(isNotFull: Boolean) {
         super.applyToolbarPadding(isNotFull)
-        smartRefresh.i0(false)
+        smartRefresh.setEnableRefresh(false)
         rec.adapter = adapter
         rec.layoutManager = LinearLayoutManager(mContext)
         // Must be filled before loadData, which sends listParams as they stand.
@@ -67,7 +67,7 @@ class HisListActivity : BaseActivity<MineViewModel, ActivityHisListBinding>() {
     }
 
     private fun loadData(){
-        viewModel?.getHistoryList(listParams)?.observe(this){
+        viewModel?.requestLikeOrHisList(listParams)?.observe(this){
             onDataLoaded(it)
         }
     }
@@ -84,7 +84,7 @@ class HisListActivity : BaseActivity<MineViewModel, ActivityHisListBinding>() {
                 }
             }  else {
                 if (requestType == loadType) {
-                    smartRefresh.S()
+                    smartRefresh.finishLoadMore()
                 }
             }
             return
@@ -92,7 +92,7 @@ class HisListActivity : BaseActivity<MineViewModel, ActivityHisListBinding>() {
         val data = response
         bindVideoList(data)
         if (requestType ==loadType) {
-            smartRefresh.S()
+            smartRefresh.finishLoadMore()
         }
         if (no_network_img.visibility == View.VISIBLE) {
             no_network_img.visibility = View.GONE
@@ -116,18 +116,18 @@ class HisListActivity : BaseActivity<MineViewModel, ActivityHisListBinding>() {
         if (targetVideo != null) {
             // Taken before the request so the callback gets the position the item held when delete
             // was confirmed.
-            val index = adapter.p0(targetVideo)
+            val index = adapter.getItemPosition(targetVideo)
             // deleteParams is reused across deletes; all four keys are overwritten each time.
             deleteParams["plan"] = 0
             deleteParams["type"] = 5
             deleteParams["operate"] = 2
             deleteParams["videoId"] = targetVideo.videoId
 
-            viewModel?.operateVideo(deleteParams)?.observe(this) { status ->
+            viewModel?.userVideoOperate(deleteParams)?.observe(this) { status ->
                 onDeleteItemResult(targetVideo, index, status)
             }
         } else {
-            viewModel?.clearHistory()?.observe(this) { status ->
+            viewModel?.userVideoDelHistory()?.observe(this) { status ->
                 onDeleteAllResult(status)
             }
         }
@@ -138,16 +138,16 @@ class HisListActivity : BaseActivity<MineViewModel, ActivityHisListBinding>() {
         if (status == null || status != 0) {
             showToast("删除失败")
         } else {
-            adapter.O0(video)
+            adapter.remove(video)
             adapter.notifyItemChanged(index)
-            AppHelp.getInstance().removeHistory(video.videoId.toString())
+            AppHelp.getInstance().removeCache(video.videoId.toString())
 
             // Checked after removal so deleting the last row shows the empty state.
             if (adapter.data.isEmpty()) {
                 showEmptyState()
             }
         }
-        deletePopup?.t()
+        deletePopup?.dismiss()
     }
 
     private fun onDeleteAllResult(status: Int?) {
@@ -156,16 +156,16 @@ class HisListActivity : BaseActivity<MineViewModel, ActivityHisListBinding>() {
         } else {
             adapter.data.clear()
             adapter.notifyDataSetChanged()
-            AppHelp.getInstance().clearAllHistory()
+            AppHelp.getInstance().clearCache()
 
             showEmptyState()
         }
-        deletePopup?.t()
+        deletePopup?.dismiss()
     }
 
     private fun initListeners(){
-        smartRefresh.E(object : h_2 {
-            override fun e(refreshLayout: f_2) {
+        smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 listParams["page"] = page
                 requestType = loadType
@@ -174,33 +174,33 @@ class HisListActivity : BaseActivity<MineViewModel, ActivityHisListBinding>() {
                 // out.
                 if (page > totalPage) {
                     // 无更多数据
-                    smartRefresh.f0()
+                    smartRefresh.finishLoadMoreWithNoMoreData()
                 } else {
                     loadData()
                 }
 
             }
-            override fun s(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
 
             }
         })
 
         // Items are cast to VideoListBean; any other item type would throw here.
-        adapter.i{quickAdapter, view, position ->
+        adapter.setOnItemClickListener{quickAdapter, view, position ->
             AppHelp.getInstance().playVideo(this,quickAdapter.data[position] as VideoListBean)
         }
 
         adapter.setOnDeleteListener(object : LikeOrHistoryListAdapter.OnDeleteListener {
             override fun onDelete(video: VideoListBean) {
                 selectVideo = video
-                deletePopup?.I0()
+                deletePopup?.showPopupWindow()
             }
 
         })
 
         toolbar.setRightTvClickListener {
             selectVideo = null
-            deletePopup?.I0()
+            deletePopup?.showPopupWindow()
         }
     }
 
@@ -214,7 +214,7 @@ class HisListActivity : BaseActivity<MineViewModel, ActivityHisListBinding>() {
         }
         no_data_img.visibility = View.GONE
         totalPage = data.totalPage
-        adapter.C(data.list)
+        adapter.addData(data.list)
     }
 
     private fun showEmptyState(){

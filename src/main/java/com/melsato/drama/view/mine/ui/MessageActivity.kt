@@ -28,8 +28,8 @@ class MessageActivity : BaseActivity<MineViewModel, ActivityMessageBinding>() {
     private val params = HashMap<String,Any>()
     private val fragments: MutableList<Fragment> = ArrayList()
     private val titles: MutableList<String> = ArrayList()
-    // Starts at 1 to match params["type"] and tab 0 being selected on open.
-    private var currentType = 1
+    // Starts at 2 to match params["type"] and tab 0 (the system list, type 2) being selected on open.
+    private var currentType = 2
 
     private val pagerAdapter: FragmentLazyPagerAdapter by lazy {
         FragmentLazyPagerAdapter(supportFragmentManager, fragments, titles)
@@ -43,7 +43,7 @@ class MessageActivity : BaseActivity<MineViewModel, ActivityMessageBinding>() {
         val layout = findViewById<ConstraintLayout>(R.id.cons)
         setTopPadding(layout)
         params["isall"] = 1
-        params["type"] = 1
+        params["type"] = 2
 
         // Adapter and tabs are linked while both lists are empty; the notifyDataSetChanged below
         // makes the pager and tabs pick up the pages.
@@ -86,16 +86,16 @@ class MessageActivity : BaseActivity<MineViewModel, ActivityMessageBinding>() {
         tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 updateTabStyle(tab, true)
-                // Tab 0 maps to type 1, any other tab to type 2, kept in both currentType and
-                // params.
+                // Tab 0 (system) maps to type 2, any other tab to type 1, kept in both currentType
+                // and params.
                 when(tab.position){
                     0 ->{
-                        currentType = 1
-                        params["type"] = 1
-                    }
-                    else ->{
                         currentType = 2
                         params["type"] = 2
+                    }
+                    else ->{
+                        currentType = 1
+                        params["type"] = 1
                     }
                 }
 
@@ -115,7 +115,7 @@ class MessageActivity : BaseActivity<MineViewModel, ActivityMessageBinding>() {
             finishActivity()
         }
         findViewById<TextView>(R.id.right_text).setOnClickListener {
-            viewModel?.clearMessages(params)?.observe(this){
+            viewModel?.setResetMsg(params)?.observe(this){
                 onDeleteResult(it)
             }
         }
@@ -125,9 +125,9 @@ class MessageActivity : BaseActivity<MineViewModel, ActivityMessageBinding>() {
         // Any other result leaves both fragments as they are, with no message.
         if (status != null && status == 0) {
             if (currentType == 1) {
-                notificationFragment.refreshData()
+                notificationFragment.allread()
             } else {
-                systemFragment.refreshData()
+                systemFragment.allread()
             }
         }
     }

@@ -29,7 +29,7 @@ class MessageNotificationFragment : BaseFragment<MineViewModel, FragmentMessageN
     private val adapter by lazy {
         // Built lazily so that mContext and getString are first read in onViewReady, after the
         // fragment is attached.
-        MessageNotificationListAdapter(mContext, getString(R.string.message_notification))
+        MessageNotificationListAdapter(getHostContext(), getString(R.string.message_notification))
     }
 
     private var listParams = HashMap<String, Any>()
@@ -45,7 +45,7 @@ class MessageNotificationFragment : BaseFragment<MineViewModel, FragmentMessageN
     private fun loadData() {
         // A null result means the request failed, and an empty list means there are no further
         // messages. Refresh replaces the rows, while first load and load-more append to them.
-        viewModel?.getMessageList(listParams)?.observe(this) {
+        viewModel?.getMessage(listParams)?.observe(this) {
             if (it == null) {
                 if (loadState == 0) {
                     no_network_img.visibility = View.VISIBLE
@@ -109,7 +109,7 @@ class MessageNotificationFragment : BaseFragment<MineViewModel, FragmentMessageN
             val item = adapter.data[position] as MessageListBean
             // actionParams is shared, so each click overwrites the id from the previous click.
             actionParams["id"] = item.id
-            viewModel?.readMessage(actionParams)?.observe(this){status->
+            viewModel?.setResetMsg(actionParams)?.observe(this){status->
                 if (status == 0){
                     item.status = 1
                     // The lambda's own adapter parameter shadows the field, so the field needs the
@@ -130,7 +130,7 @@ class MessageNotificationFragment : BaseFragment<MineViewModel, FragmentMessageN
         actionParams["type"] = 2
         actionParams["isall"] = 2
         rec.adapter = adapter
-        rec.layoutManager = LinearLayoutManager(mContext)
+        rec.layoutManager = LinearLayoutManager(getHostContext())
         loadData()
         initListeners()
     }

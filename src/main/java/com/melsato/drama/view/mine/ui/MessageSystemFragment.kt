@@ -31,7 +31,7 @@ class MessageSystemFragment : BaseFragment<MineViewModel, FragmentMessageSystemB
     private val adapter by lazy {
         // Built lazily so that mContext and getString are first read in onViewReady, after the
         // fragment is attached.
-        MessageSystemListAdapter(mContext, getString(R.string.message_system))
+        MessageSystemListAdapter(getHostContext(), getString(R.string.message_system))
     }
 
     private var listParams = HashMap<String, Any>()
@@ -47,7 +47,7 @@ class MessageSystemFragment : BaseFragment<MineViewModel, FragmentMessageSystemB
     private fun loadData() {
         // A null result means the request failed, and an empty list means there are no further
         // messages. Refresh replaces the rows, while first load and load-more append to them.
-        viewModel?.getMessageList(listParams)?.observe(this){
+        viewModel?.getMessage(listParams)?.observe(this){
             if (it == null){
                 if (loadState == 0) {
                     no_network_img.visibility =View.VISIBLE
@@ -115,7 +115,7 @@ class MessageSystemFragment : BaseFragment<MineViewModel, FragmentMessageSystemB
             val item = adapter.data[position] as MessageListBean
             // actionParams is shared, so each click overwrites the id from the previous click.
             actionParams["id"] = item.id
-            viewModel?.readMessage(actionParams)?.observe(this){status->
+            viewModel?.setResetMsg(actionParams)?.observe(this){status->
                 if (status == 0){
                     item.status = 1
                     // The lambda's own adapter parameter shadows the field, so the field needs the
@@ -143,13 +143,13 @@ class MessageSystemFragment : BaseFragment<MineViewModel, FragmentMessageSystemB
         actionParams["type"] = 2
         actionParams["isall"] = 2
         rec.adapter = adapter
-        rec.layoutManager = LinearLayoutManager(mContext)
+        rec.layoutManager = LinearLayoutManager(getHostContext())
         loadData()
         initListeners()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_message_notification
+        return R.layout.fragment_message_system
     }
 
     fun allread(){

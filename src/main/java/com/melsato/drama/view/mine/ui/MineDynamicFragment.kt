@@ -49,7 +49,7 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
      * the fragment is constructed.
      */
     private val adapterLazy: Lazy<FancieListAdapter> = lazy {
-        FancieListAdapter(hostContext, hostActivity)
+        FancieListAdapter(getHostContext(), getHostActivity())
     }
     private val listAdapter: FancieListAdapter by adapterLazy
 
@@ -118,7 +118,7 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
                     return
                 }
                 // 添加友盟事件统计
-                MobclickAgent.onEvent(hostContext, "follow")
+                MobclickAgent.onEvent(getHostContext(), "follow")
 
                 // 安全地使用 uuid 参数构建 followParams
                 val uuid = fancieListBean.uuid
@@ -135,7 +135,7 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
                     //取关
                     followParams["type"] = 2
                 }
-                val liveData = viewModel?.followUser(followParams)
+                val liveData = viewModel?.setOperateCare(followParams)
                 liveData?.observe(this@MineDynamicFragment) { _ ->
                     if (fancieListBean.isgz == 0) {
                         fancieListBean.isgz = 1
@@ -153,7 +153,7 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
         listAdapter.setOnShieldDynamicListener(object : FancieListAdapter.ShieldListener {
             override fun onClick(fancieListBean: Dlist, position: Int) {
                 shieldParams["id"] = fancieListBean.id.toString()
-                val liveData = viewModel?.shieldDynamic(shieldParams)
+                val liveData = viewModel?.setShieldDynamic(shieldParams)
                 liveData?.observe(this@MineDynamicFragment) { _ ->
                     showToast("屏蔽成功")
                     // The position was captured when the row was clicked, and that row is dropped
@@ -166,7 +166,7 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
         // 点赞点击
         listAdapter.setOnLikeClickListener(object : FancieListAdapter.LikeClickListener {
             override fun onClick(fancieListBean: Dlist, position: Int) {
-                MobclickAgent.onEvent(this@MineDynamicFragment.hostActivity, "vote")
+                MobclickAgent.onEvent(this@MineDynamicFragment.getHostActivity(), "vote")
                 if (!AppUtils.isLoggedIn()) {
                     navigateToActivity(OneClickLoginActivity::class.java)
                     return
@@ -183,7 +183,7 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
                 } else {
                     likeParams["type"] = 1
                 }
-                val liveData = viewModel?.likeDynamic(likeParams)
+                val liveData = viewModel?.setOperateDynamic(likeParams)
                 liveData?.observe(this@MineDynamicFragment) { result ->
                     if (result == null || result!=0) {
                         showToast("操作失败")
@@ -359,14 +359,14 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
         // The shield request always sends type 1 together with the row's id.
         shieldParams["type"] = 1
         // 设置分割线
-        val dividerItemDecoration = DividerItemDecoration(hostContext, DividerItemDecoration.VERTICAL)
-        val drawable = ContextCompat.getDrawable(hostContext, R.drawable.line_decoration)
+        val dividerItemDecoration = DividerItemDecoration(getHostContext(), DividerItemDecoration.VERTICAL)
+        val drawable = ContextCompat.getDrawable(getHostContext(), R.drawable.line_decoration)
         dividerItemDecoration.setDrawable(drawable!!)
         // 设置适配器
         val recyclerView = getCachedView(R.id.rec) as RecyclerView
         recyclerView.adapter = listAdapter
         recyclerView.addItemDecoration(dividerItemDecoration)
-        listAdapter.setShowAttention(false)
+        listAdapter.setAttentionVisible(false)
         setupListeners()
     }
 

@@ -18,8 +18,8 @@ import com.melsato.drama.utils.AppUtils
 import com.melsato.drama.view.login.OneClickLoginActivity
 import com.melsato.drama.view.mine.adapter.MineFansWatchedListAdapter
 import com.melsato.drama.view.mine.viewmodel.MineViewModel
-import o2.f_2
-import r2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatchedBinding>() {
     companion object {
@@ -35,7 +35,7 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
 
 
     private val adapter by lazy {
-        MineFansWatchedListAdapter(mContext)
+        MineFansWatchedListAdapter(getHostContext())
     }
 
     private var parameterFavorites = HashMap<String, Any>()
@@ -63,15 +63,15 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
      * This runs before onFirstResume, so the first request already carries page 1, type 2 and any
      * otheruuid.
      */
-    override fun initView(view: View) {
+    override fun onViewReady(view: View) {
         parameterBlockUser["type"] = 2
         parameterFavorites["page"] = page
         parameterFavorites["type"] = 2
         // When the argument is null, otheruuid is left out of the request.
         arguments?.getString("otheruuid")?.let { parameterFavorites["otheruuid"] = it }
 
-        val decoration = DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL)
-        val drawable = ContextCompat.getDrawable(mContext, R.drawable.line_decoration)
+        val decoration = DividerItemDecoration(getHostContext(), DividerItemDecoration.VERTICAL)
+        val drawable = ContextCompat.getDrawable(getHostContext(), R.drawable.line_decoration)
         decoration.setDrawable(drawable!!)
         requireView().findViewById<RecyclerView>(R.id.rec).apply {
             adapter = this@MineFansWatchedFragment.adapter
@@ -82,12 +82,12 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
     }
 
     private fun getFansWatchedList() {
-        mViewModel?.loadFansWatched(parameterFavorites)?.observe(this) { results ->
+        viewModel?.getMyHomeWatched(parameterFavorites)?.observe(this) { results ->
             results?.let { list ->
                 if (loadType == 0) {
                     // On the first load an empty page shows only the no-dynamic image and returns
                     // early, so the adapter and the refresh layout are left untouched.
-                    if(list[0].list.isEmpty()){
+                    if(list.firstOrNull()?.list.orEmpty().isEmpty()){
                         requireView().findViewById<ImageView>(R.id.no_dynamic_data_img).visibility =
                             View.VISIBLE
                         return@observe
@@ -105,10 +105,10 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
                 }
                 // A refresh replaces the whole list; every other load type appends to it.
                 if (loadType == REFRESH_TYPE) {
-                    val listData = list[0].list
+                    val listData = list.firstOrNull()?.list.orEmpty()
                     adapter.data.clear()
-                    adapter.C(listData)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).r()
+                    adapter.addData(listData)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 } else {
                     // This branch covers both the first load and load more.
                     if (requireView().findViewById<ImageView>(R.id.no_dynamic_data_img).visibility == View.VISIBLE) {
@@ -116,15 +116,15 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
                             View.GONE
                     }
 
-                    val resultList = list[0].list
+                    val resultList = list.firstOrNull()?.list.orEmpty()
                     // An empty page adds no rows and calls f0 on the layout instead.
                     if (resultList.isNotEmpty()) {
-                        adapter.C(resultList)
+                        adapter.addData(resultList)
                     } else {
-                        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).f0()
+                        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
                     }
                     if (loadType == LOAD_MORE_TYPE) {
-                        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                     }
                 }
 
@@ -138,9 +138,9 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
                     requireView().findViewById<TextView>(R.id.no_data_content).visibility =
                         View.VISIBLE
                 } else if (loadType == REFRESH_TYPE) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).r()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 } else if (loadType == LOAD_MORE_TYPE) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                 }
             }
         }
@@ -155,7 +155,7 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
                 position: Int
             ) {
                 if (AppUtils.isLoggedIn()) {
-                    MobclickAgent.onEvent(mContext,"follow")
+                    MobclickAgent.onEvent(getHostContext(),"follow")
                     fanciesListBean.uuid?.let { parameterFollow.put("careuuid", it) }
                     // The request type follows the current isgz value: 0 sends 1, and any other
                     // value sends 2.
@@ -164,7 +164,7 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
                     } else {
                         parameterFollow["type"] = 2
                     }
-                    mViewModel?.followUser(parameterFollow)?.observe(this@MineFansWatchedFragment) {
+                    viewModel?.setOperateCare(parameterFollow)?.observe(this@MineFansWatchedFragment) {
                         // isgz is flipped locally whenever the observer fires; the value passed to
                         // the observer is not read.
                         if (fanciesListBean.isgz == 0) {
@@ -185,25 +185,25 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
         adapter.setRequiredShieldDynamicListener(object :
             MineFansWatchedListAdapter.ShieldDynamicListener {
             override fun onShieldDynamic(fanciesListBean: VideoListBean, position: Int) {
-                // The user is blocked by the row's videoId, with type fixed at 2 in initView, and
-                // the row is then passed to R0 by position.
+                // The user is blocked by the row's videoId, with type fixed at 2 in onViewReady, and
+                // the row is then passed to removeAt by position.
                 parameterBlockUser["id"] = fanciesListBean.videoId.toString()
-                mViewModel?.blockUser(parameterBlockUser)?.observe(this@MineFansWatchedFragment) {
+                viewModel?.setShieldDynamic(parameterBlockUser)?.observe(this@MineFansWatchedFragment) {
                     showToast("屏蔽成功")
-                    adapter.R0(position)
+                    adapter.removeAt(position)
 
                 }
             }
 
         })
-        adapter.i { adapter, view, position ->
-            MobclickAgent.onEvent(mContext,"personal-play")
+        adapter.setOnItemClickListener { adapter, view, position ->
+            MobclickAgent.onEvent(getHostContext(),"personal-play")
             AppHelp.getInstance()
-                .playVideo(mActivity,adapter.data[position] as VideoListBean)
+                .playVideo(getHostActivity(),adapter.data[position] as VideoListBean)
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).E(object :
-            h_2 {
-            override fun e(refreshLayout: f_2) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setOnRefreshLoadMoreListener(object :
+            OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load more asks for the next page before the request; for example, after two
                 // load-mores page is 3.
                 page += 1
@@ -212,7 +212,7 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
                 getFansWatchedList()
             }
 
-            override fun s(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts from page 1, so the next load more asks for page 2.
                 page = 1
                 parameterFavorites["page"] = page

@@ -14,7 +14,6 @@ import com.luck.picture.lib.style.PictureCropParameterStyle
 import com.luck.picture.lib.style.PictureParameterStyle
 import com.luck.picture.lib.style.PictureSelectorUIStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.luck.picture.lib.tools.SdkVersionUtils
 import com.melsato.drama.R
 import com.melsato.drama.base.AppHelp
 import com.melsato.drama.base.BaseActivity
@@ -24,9 +23,9 @@ import com.melsato.drama.utils.ToastUtils2
 import com.melsato.drama.view.mine.viewmodel.MineViewModel
 import com.melsato.drama.widget.GridImageAdapter
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * @Desc: 修改头像
@@ -123,7 +122,7 @@ class ModifyAvatarActivity : BaseActivity<MineViewModel, ActivityModifyAvatarBin
         mPictureParameterStyle.pictureTitleBarBackgroundColor = Color.parseColor("#393a3e")
         // 图片列表标题, 图片预览界面的背景色
         mPictureParameterStyle.pictureContainerBackgroundColor = ContextCompat.getColor(
-            context, R.color.black
+            mContext, R.color.black
         )
         // 相册标题展开/收起箭头图标
         mPictureParameterStyle.pictureTitleUpResId = R.drawable.picture_icon_arrow_up
@@ -133,11 +132,11 @@ class ModifyAvatarActivity : BaseActivity<MineViewModel, ActivityModifyAvatarBin
         mPictureParameterStyle.pictureLeftBackIcon = R.drawable.picture_icon_back
         // 标题栏字体颜色
         mPictureParameterStyle.pictureTitleTextColor = ContextCompat.getColor(
-            context, R.color.picture_color_white
+            mContext, R.color.picture_color_white
         )
         // 相册右侧取消按钮字体颜色
         mPictureParameterStyle.pictureCancelTextColor = ContextCompat.getColor(
-            context, R.color.picture_color_white
+            mContext, R.color.picture_color_white
         )
         // 选择相册目录背景
         mPictureParameterStyle.pictureAlbumStyle = R.drawable.picture_new_item_select_bg
@@ -145,29 +144,29 @@ class ModifyAvatarActivity : BaseActivity<MineViewModel, ActivityModifyAvatarBin
         mPictureParameterStyle.pictureCheckedStyle = R.drawable.picture_checkbox_selector
         // 相册列表底部背景色
         mPictureParameterStyle.pictureBottomBgColor = ContextCompat.getColor(
-            context, R.color.picture_color_grey
+            mContext, R.color.picture_color_grey
         )
         // 已选数量圆点背景样式
         mPictureParameterStyle.pictureCheckNumBgStyle = R.drawable.picture_num_oval
         // 相册列表底下预览文字色值(预览按钮可点击时的色值)
         mPictureParameterStyle.picturePreviewTextColor = ContextCompat.getColor(
-            context, R.color.picture_color_fa632d
+            mContext, R.color.picture_color_fa632d
         )
         // 相册列表底下不可预览文字色值(预览按钮不可点击时的色值)
         mPictureParameterStyle.pictureUnPreviewTextColor = ContextCompat.getColor(
-            context, R.color.picture_color_white
+            mContext, R.color.picture_color_white
         )
         // 相册列表已完成按钮字体颜色(已完成按钮可点击的色值)
         mPictureParameterStyle.pictureCompleteTextColor = ContextCompat.getColor(
-            context, R.color.picture_color_fa632d
+            mContext, R.color.picture_color_fa632d
         )
         // 相册列表未完成按钮字体颜色(已完成按钮不可点击的色值)
         mPictureParameterStyle.pictureUnCompleteTextColor = ContextCompat.getColor(
-            context, R.color.picture_color_white
+            mContext, R.color.picture_color_white
         )
         // 图片预览底部背景色
         mPictureParameterStyle.picturePreviewBottomBgColor = ContextCompat.getColor(
-            context, R.color.picture_color_grey
+            mContext, R.color.picture_color_grey
         )
         // 外部预览界面删除按钮样式
         mPictureParameterStyle.pictureExternalPreviewDeleteStyle = R.drawable.picture_icon_delete
@@ -175,7 +174,7 @@ class ModifyAvatarActivity : BaseActivity<MineViewModel, ActivityModifyAvatarBin
         mPictureParameterStyle.pictureOriginalControlStyle = R.drawable.picture_original_wechat_checkbox
         // 原图文字颜色
         mPictureParameterStyle.pictureOriginalFontColor = ContextCompat.getColor(
-            context, R.color.white
+            mContext, R.color.white
         )
         // When true, the delete button is hidden on the external preview screen.
         mPictureParameterStyle.pictureExternalPreviewGonePreviewDelete = true
@@ -188,10 +187,10 @@ class ModifyAvatarActivity : BaseActivity<MineViewModel, ActivityModifyAvatarBin
 
         // 裁剪主题
         cropStyle = PictureCropParameterStyle(
-            ContextCompat.getColor(context, R.color.gray),
-            ContextCompat.getColor(context, R.color.gray),
+            ContextCompat.getColor(mContext, R.color.gray),
+            ContextCompat.getColor(mContext, R.color.gray),
             Color.parseColor("#393a3e"),
-            ContextCompat.getColor(context, R.color.white),
+            ContextCompat.getColor(mContext, R.color.white),
             mPictureParameterStyle.isChangeStatusBarFontColor
         )
 
@@ -222,8 +221,6 @@ class ModifyAvatarActivity : BaseActivity<MineViewModel, ActivityModifyAvatarBin
             .maxVideoSelectNum(1) // 视频最大选择数量
             .imageSpanCount(4) // 每行显示个数 int
             .isReturnEmpty(false)
-            .closeAndroidQChangeWH(true)
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .isOriginalImageControl(false) //原图功能
             .selectionMode(2) // 多选 or 单选
@@ -271,18 +268,18 @@ class ModifyAvatarActivity : BaseActivity<MineViewModel, ActivityModifyAvatarBin
             }
             val file = File(avatarPath!!)
             val aFile =
-                RequestBody.create(MediaType.parse("image/*"), file)
+                file.asRequestBody("image/*".toMediaTypeOrNull())
             val formData = MultipartBody.Part
                 .createFormData("file", file.name, aFile)
 
             // The upload counts as done only when the response carries a non-null avatar URL. Any
             // other response keeps the screen open so the user can retry.
-            viewModel?.uploadAvatar(formData)?.observe(this) {
+            viewModel?.updateMyAvatar(formData)?.observe(this) {
                 val avatarUrl = it?.avatar
                 if (avatarUrl != null){
                     // The shared store is updated before finishing, so screens that read AppHelp
                     // afterwards show the new URL.
-                    userStore.avatar = avatarUrl
+                    userStore.setAvatar(avatarUrl)
                     ToastUtils2.show("修改成功")
                     // The caller receives 200 only on success. Cancel leaves whatever result
                     // finishActivity() sets.

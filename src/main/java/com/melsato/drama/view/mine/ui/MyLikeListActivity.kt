@@ -20,8 +20,8 @@ import com.melsato.drama.databinding.ActivityMyLikeListBinding
 import com.melsato.drama.utils.ToastUtils2
 import com.melsato.drama.view.mine.adapter.LikeOrHistoryListAdapter
 import com.melsato.drama.view.mine.viewmodel.MineViewModel
-import o2.f_2
-import r2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding>() {
 
@@ -66,7 +66,7 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
     private fun loadData() {
         // listType 0 means the first load. An empty result then shows the no-network image, and
         // tapping it retries the same query.
-        viewModel?.getRecordList(queryParams)?.observe(this) {
+        viewModel?.requestLikeOrHisList(queryParams)?.observe(this) {
             if (it.isEmpty()) {
                 if (listType == 0) {
                     findViewById<ImageView>(R.id.no_network_img).visibility = View.VISIBLE
@@ -74,20 +74,20 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
                         loadData()
                     }
                 } else if (listType == refreshType) {
-                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).r()
+                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 } else if (listType == loadMoreType) {
-                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                 }
             } else {
                 if (listType == refreshType) {
                     handleRefreshData(it)
-                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).r()
+                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 } else {
                     // The first load also takes this branch, so its items are appended to
                     // videoList, the source the local search filters.
                     handleLoadMoreData(it)
                     if (listType == loadMoreType) {
-                        findViewById<SmartRefreshLayout>(R.id.smartRefresh).S()
+                        findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                     }
                     if (findViewById<ImageView>(R.id.no_network_img).visibility == View.VISIBLE) {
                         findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
@@ -106,9 +106,11 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
             } else {
                 findViewById<ImageView>(R.id.no_data_img).visibility = View.GONE
                 val videoBeanList: List<VideoListBean> = data[0].list
-                // Replaces the adapter contents. videoList is not touched here.
+                // Replaces the adapter contents and the list the local search filters.
+                videoList.clear()
+                videoList.addAll(videoBeanList)
                 adapter.data.clear()
-                adapter.C(videoBeanList)
+                adapter.addData(videoBeanList)
             }
         }
     }
@@ -123,7 +125,7 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
                 // totalPage is taken only from non-empty pages on this path.
                 this@MyLikeListActivity.totalPage = this.totalPage
                 videoList.addAll(data[0].list)
-                adapter.C(data[0].list)
+                adapter.addData(data[0].list)
             }
         }
     }
@@ -131,8 +133,8 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
     private fun initListeners() {
         findViewById<ImageView>(R.id.left_image).setOnClickListener { finishActivity() }
 
-        findViewById<SmartRefreshLayout>(R.id.smartRefresh).E(object : h_2 {
-            override fun e(refreshLayout: f_2) {
+        findViewById<SmartRefreshLayout>(R.id.smartRefresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page grows before the bound check. With totalPage 3 and page 3, the next pull
                 // makes page 4, and no request is sent.
                 page++
@@ -140,13 +142,13 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
                 listType = loadMoreType
                 queryParams["type"] = listType
                 if (page > totalPage) {
-                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).f0()
+                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
                 } else {
                     loadData()
                 }
             }
 
-            override fun s(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 queryParams["page"] = page
                 listType = refreshType
@@ -173,7 +175,7 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
                             videoList.add(item);
                         }
                     }
-                    adapter.y1(videoList)
+                    adapter.setList(videoList)
                 }
                 return@setOnEditorActionListener true;
             }
@@ -201,13 +203,13 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
         findViewById<ImageView>(R.id.clear).setOnClickListener {
             findViewById<EditText>(R.id.search_text).getText().clear();
             // Restores the full loaded list after a filtered search.
-            adapter.y1(videoList);
+            adapter.setList(videoList);
         }
-        adapter.i { adapter, view, position ->
-            AppHelp.getInstance().startVideoPlay(this, adapter.data[position] as VideoListBean)
+        adapter.setOnItemClickListener { adapter, view, position ->
+            AppHelp.getInstance().playVideo(this, adapter.data[position] as VideoListBean)
         }
         adapter.setOnLikeClickListener(object : LikeOrHistoryListAdapter.OnLikeClickListener {
-            override fun onLikeClick(item: VideoListBean, pos: Int) {
+            override fun onClick(item: VideoListBean, pos: Int) {
                 // likeParams is shared by every click. videoId and operate are overwritten each
                 // time, while plan and type stay as set at startup.
                 likeParams["videoId"] = item.videoId
@@ -215,14 +217,14 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
                     // operate 1 likes and operate 2 unlikes. The local flag flips only once the
                     // observer receives a value.
                     likeParams["operate"] = 1
-                    viewModel?.operateLike(likeParams)
+                    viewModel?.userVideoOperate(likeParams)
                         ?.observe(this@MyLikeListActivity) {
                             item.isLike = 1
                             adapter.notifyItemChanged(pos)
                         }
                 } else {
                     likeParams["operate"] = 2
-                    viewModel?.operateLike(likeParams)
+                    viewModel?.userVideoOperate(likeParams)
                         ?.observe(this@MyLikeListActivity) {
                             item.isLike = 0
                             adapter.notifyItemChanged(pos)

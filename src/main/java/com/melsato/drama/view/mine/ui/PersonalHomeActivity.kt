@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PersonalHomeActivity : BaseActivity<MineViewModel, ActivityPersonalHomeBinding>() {
     private var attentionStatus = 0
-    private var attentionParams: HashMap<String, Any?> = HashMap()
-    private var otherUserParams: HashMap<String, Any?> = HashMap()
+    private var attentionParams: HashMap<String, Any> = HashMap()
+    private var otherUserParams: HashMap<String, Any> = HashMap()
 
     private var isMyself = true
     private var userUuid: String? = ""
@@ -90,7 +90,7 @@ class PersonalHomeActivity : BaseActivity<MineViewModel, ActivityPersonalHomeBin
      */
     private fun loadPersonalInfo() {
         showLoading()
-        viewModel?.getPersonalHomeInfo(otherUserParams)
+        viewModel?.getUserInfo(otherUserParams)
             ?.observe(this) {
                 // A null result is the failure state: the tabs and pager are hidden and the
                 // placeholder image retries on tap.
@@ -108,17 +108,17 @@ class PersonalHomeActivity : BaseActivity<MineViewModel, ActivityPersonalHomeBin
                 findViewById<TextView>(R.id.hm_people_look).text =
                     getString(
                         R.string.hm_people_look,
-                        NumberFormatter.format(it.getHomeBrowse())
+                        NumberFormatter.format(it.homeBrowse)
                     )
                 ImageLoader.getInstance()
-                    .loadImage(mContext, it.getAvatar(), findViewById(R.id.user_img))
+                    .loadImage(mContext, it.avatar, findViewById(R.id.user_img))
                 ImageLoader.getInstance()
-                    .loadImage(mContext, it.getAvatar(), findViewById(R.id.user_img2))
-                findViewById<TextView>(R.id.user_name).text = it.getNickname()
-                findViewById<TextView>(R.id.user_name2).text = it.getNickname()
+                    .loadImage(mContext, it.avatar, findViewById(R.id.user_img2))
+                findViewById<TextView>(R.id.user_name).text = it.nickname
+                findViewById<TextView>(R.id.user_name2).text = it.nickname
                 // Status codes as rendered by refreshAttentionButton: 0 not following, 1
                 // following, 2 mutual.
-                attentionStatus = it.getIsgz()
+                attentionStatus = it.isgz
                 refreshAttentionButton()
                 findViewById<TabLayout>(R.id.tablayout).visibility = View.VISIBLE
                 findViewById<ViewPager>(R.id.vp).visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class PersonalHomeActivity : BaseActivity<MineViewModel, ActivityPersonalHomeBin
         } else {
             attentionParams["type"] = 2
         }
-        viewModel?.followUser(attentionParams)?.observe(this) {
+        viewModel?.setOperateCare(attentionParams)?.observe(this) {
             // The toggle is applied only once the request reports back. 0 becomes 1, and any
             // nonzero status, including mutual, becomes 0.
             attentionStatus = if (attentionStatus == 0) {
@@ -413,7 +413,7 @@ class PersonalHomeActivity : BaseActivity<MineViewModel, ActivityPersonalHomeBin
         if (isMyself) {
             // For one's own profile the uuid comes from the session. The name and avatar open the
             // editors with request code 100.
-            userUuid = userSession.getUserId()
+            userUuid = userSession.userId
             findViewById<ImageView>(R.id.right_image).visibility = View.GONE
             findViewById<TextView>(R.id.toolbar_attention).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_attention).visibility = View.GONE
@@ -437,7 +437,7 @@ class PersonalHomeActivity : BaseActivity<MineViewModel, ActivityPersonalHomeBin
             // Added before the dynamic tab, so for other users the fans-watched tab is first.
             tabTitles.add(fansWatchedTitle)
             fragments.add(
-                MineFansWatchedFragment.newInstance(userUuid)
+                MineFansWatchedFragment.create(userUuid)
             )
         }
         userUuid?.let {
@@ -463,8 +463,19 @@ class PersonalHomeActivity : BaseActivity<MineViewModel, ActivityPersonalHomeBin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAttentionStatusEvent(event: AttentionStatusEvent) {
-        attentionStatus = event.getStatus()
+        attentionStatus = event.status
         refreshAttentionButton()
+    }
+
+    /**
+     * PerfectInfoActivity and ModifyAvatarActivity answer request 100 with 200 once the profile
+     * changed: reload it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100 && resultCode == 200) {
+            loadPersonalInfo()
+        }
     }
 
     override fun onDestroy() {

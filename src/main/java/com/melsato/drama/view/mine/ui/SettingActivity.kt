@@ -131,7 +131,7 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>() {
         // after that response.
         findViewById<Switch>(R.id.setting_show_my_dynamic_switch).isClickable = false
         params["type"] = f
-        viewModel?.updateDynamicVisibility(params)
+        viewModel?.setMyDynamicIsShow(params)
             ?.observe(this) { t ->
                 findViewById<Switch>(R.id.setting_show_my_dynamic_switch).isClickable = true
                 userSession.setShowFlag(f)
@@ -150,7 +150,7 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>() {
         if (popup == null) {
             popup = SharePopup(mContext)
         }
-        popup?.I0()
+        popup?.showPopupWindow()
     }
 
     private fun openAppMarket() {

@@ -49,7 +49,7 @@ class WebActivity : BaseActivity<NoViewModel, ActivityWebBinding>() {
                             // config.
                             if (url.startsWith("https://wx.tenpay.com/")) {
                                 val map: HashMap<String, String> = HashMap()
-                                map["Referer"] = AppHelp.getInstance().remoteConfig.refererUrl
+                                map["Referer"] = AppHelp.getInstance().getRemoteConfig().refererUrl
                                 view.loadUrl(url, map)
                                 return true
                             }

@@ -45,7 +45,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             uploadImageResponseBean.postValue(null)
 
-        }, isNetCache = false)
+        }, showLoading = false)
 
         return uploadImageResponseBean
     }
@@ -66,7 +66,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             uploadVideoResponseBean.postValue(null)
 
-        }, isNetCache = false)
+        }, showLoading = false)
 
         return uploadVideoResponseBean
     }
@@ -90,7 +90,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             uploadVideoResponseBean.postValue(null)
 
-        }, isNetCache = false)
+        }, showLoading = false)
 
         return uploadVideoResponseBean
     }
@@ -112,7 +112,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             personalHomeInfoBean.postValue(null)
 
-        }, isNetCache = false)
+        }, showLoading = false)
 
         return personalHomeInfoBean
     }
@@ -122,7 +122,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
         val dynamicListsBean = MutableLiveData<DynamicListsBean>()
 
-        // Passes isShowToast = false, so a failure here only shows up as the posted null.
+        // Passes showError = false, so a failure here only shows up as the posted null.
         launchOnlyResult(block = {
 
             model.getHomeDynamics(params)
@@ -135,7 +135,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             dynamicListsBean.postValue(null)
 
-        }, isShowToast = false)
+        }, showError = false)
 
         return dynamicListsBean
     }
@@ -157,7 +157,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             videoBeanList.postValue(null)
 
-        }, isShowToast = false)
+        }, showError = false)
 
         return videoBeanList
     }
@@ -181,23 +181,23 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
         }, error = {
 
-            videoBeanList.postValue(null)
+            videoBeanList.postValue(emptyList())
 
-        }, isNetCache = isNetCache)
+        }, showLoading = isNetCache)
 
         return videoBeanList
     }
 
     /*我的主页删除喜欢或者删除历史*/
     fun deleteVideoInfo(bean: VideoListBean? = null): MutableLiveData<Int> {
-        // Posts 1 only on success. There is no error callback, so on failure observers are never
+        // Posts 0 only on success. There is no error callback, so on failure observers are never
         // called.
         val action = MutableLiveData<Int>()
 
         launchOnlyResult(block = {
             model.deleteVideo(bean)
         }, success = {
-            action.postValue(1)
+            action.postValue(0)
         })
 
         return action
@@ -212,7 +212,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
         launchOnlyResult({
             model.deleteComment(map)
         }, success = {
-            action.postValue(1)
+            action.postValue(0)
         })
         return action
     }
@@ -248,14 +248,14 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
     fun userVideoOperate(
         params: Map<String, Any>
     ): MutableLiveData<Int> {
-        // Emits 1 on success and nothing on failure, so callers cannot react to an error through
+        // Emits 0 on success and nothing on failure, so callers cannot react to an error through
         // this LiveData.
         val action = MutableLiveData<Int>()
 
         launchOnlyResult(block = {
             model.bindPhone(params)
         }, success = {
-            action.postValue(1)
+            action.postValue(0)
         })
 
         return action
@@ -276,15 +276,15 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
     /*操作动态*/
     fun setOperateDynamic(params: Map<String, Any>): MutableLiveData<Int> {
-        // Emits 1 on success and 0 on failure, so observers get a value either way.
+        // Emits 0 on success and 404 on failure, so observers get a value either way.
         val action = MutableLiveData<Int>()
         launchOnlyResult(block = {
             model.updateProfile(params)
         }, success = {
-            action.postValue(1)
-        }, error = {
             action.postValue(0)
-        }, isNetCache = false)
+        }, error = {
+            action.postValue(404)
+        }, showLoading = false)
         return action
     }
 
@@ -313,10 +313,10 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
         launchOnlyResult(block = {
             model.collectVideo(params)
         }, success = {
-            action.postValue(1)
-        }, error = {
             action.postValue(0)
-        }, isNetCache = false)
+        }, error = {
+            action.postValue(404)
+        }, showLoading = false)
         return action
     }
 
@@ -335,6 +335,18 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
         return baseBean
     }
 
+    /*注销账号*/
+    fun cancelAccount(): MutableLiveData<BaseBean> {
+        val baseBean = MutableLiveData<BaseBean>()
+        launchOnlyResult(block = {
+            val map: HashMap<String, Any> = hashMapOf()
+            model.client.deleteUser(model.toJson2(map))
+        }, success = {
+            baseBean.postValue(it)
+        })
+        return baseBean
+    }
+
     /*重设信息*/
     fun setResetMsg(params: Map<String, Any>): MutableLiveData<Int> {
 
@@ -342,10 +354,10 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
         launchOnlyResult(block = {
             model.blockUser(params)
         }, success = {
-            action.postValue(1)
-        }, error = {
             action.postValue(0)
-        }, isNetCache = false)
+        }, error = {
+            action.postValue(404)
+        }, showLoading = false)
         return action
     }
 
@@ -357,7 +369,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
         launchOnlyResult(block = {
             model.reportVideo(params)
         }, success = {
-            action.postValue(1)
+            action.postValue(0)
         })
         return action
     }
@@ -368,7 +380,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
         launchOnlyResult(block = {
             model.followUser(params)
         }, success = {
-            action.postValue(1)
+            action.postValue(0)
         })
         return action
     }
