@@ -45,7 +45,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             uploadImageResponseBean.postValue(null)
 
-        }, showLoading = false)
+        }, isNetCache = false)
 
         return uploadImageResponseBean
     }
@@ -66,7 +66,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             uploadVideoResponseBean.postValue(null)
 
-        }, showLoading = false)
+        }, isNetCache = false)
 
         return uploadVideoResponseBean
     }
@@ -90,7 +90,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             uploadVideoResponseBean.postValue(null)
 
-        }, showLoading = false)
+        }, isNetCache = false)
 
         return uploadVideoResponseBean
     }
@@ -112,7 +112,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             personalHomeInfoBean.postValue(null)
 
-        }, showLoading = false)
+        }, isNetCache = false)
 
         return personalHomeInfoBean
     }
@@ -122,7 +122,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
         val dynamicListsBean = MutableLiveData<DynamicListsBean>()
 
-        // Passes showError = false, so a failure here only shows up as the posted null.
+        // Passes isShowToast = false, so a failure here only shows up as the posted null.
         launchOnlyResult(block = {
 
             model.getHomeDynamics(params)
@@ -135,7 +135,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             dynamicListsBean.postValue(null)
 
-        }, showError = false)
+        }, isShowToast = false)
 
         return dynamicListsBean
     }
@@ -157,7 +157,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             videoBeanList.postValue(null)
 
-        }, showError = false)
+        }, isShowToast = false)
 
         return videoBeanList
     }
@@ -183,7 +183,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
 
             videoBeanList.postValue(emptyList())
 
-        }, showLoading = isNetCache)
+        }, isNetCache = isNetCache)
 
         return videoBeanList
     }
@@ -284,7 +284,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
             action.postValue(0)
         }, error = {
             action.postValue(404)
-        }, showLoading = false)
+        }, isNetCache = false)
         return action
     }
 
@@ -316,7 +316,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
             action.postValue(0)
         }, error = {
             action.postValue(404)
-        }, showLoading = false)
+        }, isNetCache = false)
         return action
     }
 
@@ -357,7 +357,7 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
             action.postValue(0)
         }, error = {
             action.postValue(404)
-        }, showLoading = false)
+        }, isNetCache = false)
         return action
     }
 
