@@ -60,19 +60,19 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
         // cannot be clicked.
         if(userState.isReady()){
             fragmentsMap = mapOf(
-                "HOME" to HomeFragment.create(),
+                "HOME" to HomeFragment.newInstance(),
                 "LIBRARY" to LibraryFragment.newInstance(),
-                "FANCIER" to FancierLookingFragment.create(),
+                "FANCIER" to FancierLookingFragment.newInstance(),
                 "MINE" to MineFragment.newInstance()
             )
             findViewById<TextView>(R.id.tab_video).visibility = View.GONE
             findViewById<LottieAnimationView>(R.id.shop_main).visibility = View.GONE
         }else{
             fragmentsMap = mapOf(
-                "HOME" to HomeFragment.create(),
+                "HOME" to HomeFragment.newInstance(),
                 "LIBRARY" to LibraryFragment.newInstance(),
                 "VIDEO" to CpuFragment.newInstance(),
-                "FANCIER" to FancierLookingFragment.create(),
+                "FANCIER" to FancierLookingFragment.newInstance(),
                 "MINE" to MineFragment.newInstance()
             )
             // The shop click handler is set only in this branch. When isReady() is true, shop_main
