@@ -83,13 +83,13 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppC
     }
 
     private fun observeViewModel(viewModel: VM) {
-        viewModel.uiEvents.messageEvent.observe(this) {
+        viewModel.uiEvents.showLoadingEvent().observe(this) {
             showLoading()
         }
-        viewModel.uiEvents.voidEvent.observe(this) {
+        viewModel.uiEvents.dismissLoadingEvent().observe(this) {
             dismissLoading()
         }
-        viewModel.uiEvents.toastEvent.observe(this) {
+        viewModel.uiEvents.toastEvent().observe(this) {
             showToast(it)
         }
     }

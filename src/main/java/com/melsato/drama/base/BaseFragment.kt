@@ -211,13 +211,13 @@ abstract class BaseFragment<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Frag
 
     // 观察 ViewModel 中的事件，例如显示 loading、toast 等
     private fun observeViewModel(viewModel: VM) {
-        viewModel.uiEvents.messageEvent
+        viewModel.uiEvents.showLoadingEvent
             .observe(this) { showLoading() }
 
-        viewModel.uiEvents.voidEvent
+        viewModel.uiEvents.dismissLoadingEvent
             .observe(this) { hideLoading() }
 
-        viewModel.uiEvents.toastEvent
+        viewModel.uiEvents.showToastEvent
             .observe(this) { showToast(it) }
     }
 
