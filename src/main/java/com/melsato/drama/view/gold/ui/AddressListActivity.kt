@@ -33,7 +33,9 @@ class AddressListActivity : BaseActivity<GoldShopViewModel, ActivityAddressListB
                     adapter.addData(it)
                 }
                 // Runs for null results too, so a failed load still ends the pull-to-refresh.
-                findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
+                finishRefreshLayout(
+                    refreshLayout = findViewById(R.id.refresh_layout)
+                )
             }
         }
     }
@@ -61,7 +63,7 @@ class AddressListActivity : BaseActivity<GoldShopViewModel, ActivityAddressListB
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.adapter = adapter
-        adapter.setEmptyView(getEmptyLayoutId())
+        adapter.setEmptyView(emptyLayoutId)
         adapter.listener = object : AddressListAdapter.AddressActionListener {
             override fun onEdit(bean: CollagAddressBean) {
                 val intent = Intent()

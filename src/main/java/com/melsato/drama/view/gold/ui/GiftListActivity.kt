@@ -51,7 +51,7 @@ class GiftListActivity : BaseActivity<GoldShopViewModel, ActivityGiftListBinding
         super.applyToolbarPadding(hasToolbarPadding)
         val rec = findViewById<RecyclerView>(R.id.rec)
         rec.adapter = adapter
-        adapter.setEmptyView(getEmptyLayoutId())
+        adapter.setEmptyView(emptyLayoutId)
         adapter.setOnItemClickListener { _, _, position ->
             val bean = adapter.data[position] as ExchangeListBean
             // Status 2 opens the order detail by id; every other status goes to submitting an
@@ -75,9 +75,9 @@ class GiftListActivity : BaseActivity<GoldShopViewModel, ActivityGiftListBinding
             }
         }
         // With an empty or null notice, ll_notice keeps whatever visibility the layout gives it.
-        if (!TextUtils.isEmpty(userManager.getLocalConfig().notice)) {
+        if (!TextUtils.isEmpty(userManager.localConfig.notice)) {
             findViewById<LinearLayoutCompat>(R.id.ll_notice).visibility = View.VISIBLE
-            findViewById<MarqueeCustomView>(R.id.tv_notice).setContent(userManager.getLocalConfig().notice)
+            findViewById<MarqueeCustomView>(R.id.tv_notice).setContent(userManager.localConfig.notice)
         }
         observeExchangeList()
     }

@@ -82,8 +82,8 @@ class GoldGiftDetailsActivity : BaseActivity<GoldShopViewModel, ActivityGoldGift
      */
     private fun bindListeners() {
         findViewById<ObservableScrollView>(R.id.scrollView).setScrollViewListener(object :
-            ObservableScrollView.ScrollListener {
-            override fun onScrollChanged2(
+            ObservableScrollView.ScrollViewListener {
+            override fun onPublicScrollChanged(
                 scrollView: ObservableScrollView?,
                 x: Int,
                 y: Int,
@@ -213,7 +213,7 @@ class GoldGiftDetailsActivity : BaseActivity<GoldShopViewModel, ActivityGoldGift
     private fun showExchangeSuccess() {
         showTipDialogWithCallback("兑换成功，请在奖品中查看", object : ToastDialog.ToastDismissListener {
             override fun onToastDismissed() {
-                toActivity(GiftListActivity::class.java)
+                openActivity(GiftListActivity::class.java)
             }
         })
         // The gold observer starts only after a success, so AppHelp receives the new balance from
