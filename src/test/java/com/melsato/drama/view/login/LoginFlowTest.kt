@@ -35,8 +35,8 @@ class LoginFlowTest {
     }
 
     private fun await(done: () -> Boolean) {
-        val end = System.nanoTime() + 10_000_000_000L
-        while (System.nanoTime() < end) {
+        val end = java.time.Clock.systemUTC().millis() + 10_000
+        while (java.time.Clock.systemUTC().millis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
