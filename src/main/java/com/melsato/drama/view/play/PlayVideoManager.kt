@@ -49,9 +49,8 @@ class PlayVideoManager private constructor() {
      */
     fun getDownloadPercent(fileId: Int): Int {
         val info = getDownloadInfo(fileId)
-        return if (info != null) {
-            // A record with zero size and nothing downloaded counts as 100. For example, 512 of
-            // 2048 gives 25.
+        return if (info != null && info.totalSize > 0) {
+            // For example, 512 of 2048 gives 25. A record whose size is not known yet counts as 0.
             if (info.downSize < info.totalSize) {
                 (info.downSize.toFloat() / info.totalSize * 100).roundToInt()
             } else {
@@ -67,7 +66,7 @@ class PlayVideoManager private constructor() {
         // No stored record means the file was never downloaded.
         return if (info == null) {
             SuperPlayerDef.DownloadState.DOWNLOAD_NO
-        } else if (info.downSize < info.totalSize) {
+        } else if (info.downSize < info.totalSize || info.totalSize <= 0) {
             val url: String = info.downUrl
             if (mDownloadManager.isDownloading(url)) {
                 SuperPlayerDef.DownloadState.DOWNLOAD_ING

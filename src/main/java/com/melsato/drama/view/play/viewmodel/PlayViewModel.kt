@@ -23,7 +23,7 @@ class PlayViewModel : BaseViewModel<PlayApi>() {
             livedata.postValue(it)
         }, error = {
             livedata.postValue(emptyList())
-        }, showLoading = false)
+        }, isShowDialog = false)
         return livedata
     }
 
@@ -35,7 +35,7 @@ class PlayViewModel : BaseViewModel<PlayApi>() {
             livedata.postValue(it)
         }, error = {
             livedata.postValue(emptyList())
-        }, showLoading = false)
+        }, isShowDialog = false)
         return livedata
     }
 
@@ -50,7 +50,7 @@ class PlayViewModel : BaseViewModel<PlayApi>() {
 
         }, error = {
 
-        }, showLoading = false)
+        }, isShowDialog = false)
     }
 
     fun userVideoOperate(params: Map<String, Any?>): MutableLiveData<Int> {
@@ -59,7 +59,7 @@ class PlayViewModel : BaseViewModel<PlayApi>() {
             model.userVideoOperate(params)
         }, success = {
             livedata.postValue(0)
-        }, showLoading = false, showError = false)
+        }, isShowDialog = false, isShowError = false)
         return livedata
     }
 }
