@@ -1,6 +1,5 @@
 package com.melsato.drama.view.cpu
 
-import aegon.chrome.base.ContextUtils
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -12,6 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.melsato.drama.R
 import com.melsato.drama.base.BaseFragment
 import com.melsato.drama.databinding.FragmentCpuBinding
+import com.melsato.drama.view.home.adapter.FragmentLazyPagerAdapter
 import com.melsato.drama.viewmodel.NoViewModel
 
 class CpuFragment:BaseFragment<NoViewModel, FragmentCpuBinding>() {
@@ -34,7 +34,7 @@ class CpuFragment:BaseFragment<NoViewModel, FragmentCpuBinding>() {
     {
         showLoading();
          CpuChannelListManager(
-            ContextUtils.getApplicationContext(),
+            requireContext().applicationContext,
             object : CpuChannelListManager.CpuChannelListListener{
                 override fun onChannelListError(s: String?, i: Int) {
                     hideLoading()
@@ -65,7 +65,7 @@ class CpuFragment:BaseFragment<NoViewModel, FragmentCpuBinding>() {
                             mTitleList.add(name)
                         }
 
-                        val fragmentViewpager= FragmentViewpager(
+                        val fragmentViewpager= FragmentLazyPagerAdapter(
                             childFragmentManager,
                             fragmentList, mTitleList
                         );
