@@ -21,10 +21,10 @@ class HomeViewModel : BaseViewModel<DramaApiRepository>() {
     fun delUser(): MutableLiveData<HttpResponBean<BaseBean>> {
         // This posts only inside the launched block, so the returned LiveData may stay empty.
         val result = MutableLiveData<HttpResponBean<BaseBean>>()
-        launchGO({
+        launchSafely({
             // postValue can be called from any thread; if several values are posted before the
             // main thread runs, observers only see the last one.
-            result.postValue(model.fetchBase("{}"))
+            result.postValue(getModel().fetchBase("{}"))
         }, showLoading = false)
 
         return result
@@ -36,8 +36,8 @@ class HomeViewModel : BaseViewModel<DramaApiRepository>() {
      */
     fun getMarkList(params: Map<String, Any>): MutableLiveData<List<VideoBean>> {
         val result = MutableLiveData<List<VideoBean>>()
-        launchOnlyResult({
-            model.fetchVideos(params)
+        launchWithResult({
+            getModel().fetchVideos(params)
         }, {
             result.postValue(it)
         }, {
@@ -53,8 +53,8 @@ class HomeViewModel : BaseViewModel<DramaApiRepository>() {
      */
     fun getOperasType(params: Map<String, Any>): MutableLiveData<List<OperasTypeBean>> {
         val result = MutableLiveData<List<OperasTypeBean>>()
-        launchOnlyResult({
-            model.fetchOperasTypes(params)
+        launchWithResult({
+            getModel().fetchOperasTypes(params)
         }, {
             result.postValue(it)
         }, {
@@ -68,8 +68,8 @@ class HomeViewModel : BaseViewModel<DramaApiRepository>() {
      */
     fun getSearchList(params: Map<String, Any>): MutableLiveData<List<VideoBean>> {
         val result = MutableLiveData<List<VideoBean>>()
-        launchOnlyResult({
-            model.fetchVideoPage(params)
+        launchWithResult({
+            getModel().fetchVideoPage(params)
         }, {
             result.postValue(it)
         }, {
@@ -83,8 +83,8 @@ class HomeViewModel : BaseViewModel<DramaApiRepository>() {
      */
     fun getTypeVideoList(params: Map<String, Any>): MutableLiveData<List<VideoBean>> {
         val result = MutableLiveData<List<VideoBean>>()
-        launchOnlyResult({
-            model.fetchVideoRanking(params)
+        launchWithResult({
+            getModel().fetchVideoRanking(params)
         }, {
             result.postValue(it)
         }, {
@@ -98,9 +98,9 @@ class HomeViewModel : BaseViewModel<DramaApiRepository>() {
      */
     fun oCONFIG(): MutableLiveData<HttpResponBean<ConfigBean>> {
         val result = MutableLiveData<HttpResponBean<ConfigBean>>()
-        launchGO({
+        launchSafely({
             // Passes an empty JSON object, so the request carries no fields.
-            result.postValue(model.fetchAppConfig("{}"))
+            result.postValue(getModel().fetchAppConfig("{}"))
         }, showLoading = false)
         return result
     }
@@ -110,8 +110,8 @@ class HomeViewModel : BaseViewModel<DramaApiRepository>() {
      */
     fun register(json: String): MutableLiveData<HttpResponBean<RegisterBean>> {
         val result = MutableLiveData<HttpResponBean<RegisterBean>>()
-        launchGO({
-            result.postValue(model.fetchRegister(json))
+        launchSafely({
+            result.postValue(getModel().fetchRegister(json))
         }, showLoading = false)
         return result
     }
@@ -121,8 +121,8 @@ class HomeViewModel : BaseViewModel<DramaApiRepository>() {
      */
     fun reportingLogs(params: HashMap<String, Any>): MutableLiveData<HttpResponBean<BaseBean>> {
         val result = MutableLiveData<HttpResponBean<BaseBean>>()
-        launchGO({
-            model.submitForm(params)
+        launchSafely({
+            getModel().submitForm(params)
 
         }, showLoading = false)
         return result
@@ -135,8 +135,8 @@ class HomeViewModel : BaseViewModel<DramaApiRepository>() {
         // The hot search request is sent with an empty parameter map.
         val param = HashMap<String, Any>()
         val result = MutableLiveData<HisOrHotSearchBean>()
-        launchGO({
-            result.postValue(model.fetchSearchHistory(param))
+        launchSafely({
+            result.postValue(getModel().fetchSearchHistory(param))
         })
         return result
     }
@@ -146,8 +146,8 @@ class HomeViewModel : BaseViewModel<DramaApiRepository>() {
      */
     fun storeCheck(): MutableLiveData<HttpResponBean<ConfigBean>> {
         val result = MutableLiveData<HttpResponBean<ConfigBean>>()
-        launchGO({
-            result.postValue(model.fetchConfigItem("{}"))
+        launchSafely({
+            result.postValue(getModel().fetchConfigItem("{}"))
         }, showLoading = false)
         return result
     }

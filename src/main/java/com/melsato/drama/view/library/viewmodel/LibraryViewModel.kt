@@ -20,10 +20,10 @@ class LibraryViewModel : BaseViewModel<LibraryModel>() {
         // A new LiveData per call; postValue lets the coroutine hand over the result, which
         // observers receive on the main thread.
         val result = MutableLiveData<HttpResponBean<List<ArtistBean>>>()
-        launchGO({
+        launchSafely {
             val bean = model.getArtists(params)
             result.postValue(bean)
-        })
+        }
         return result
     }
 
