@@ -59,7 +59,7 @@ class SearchResultListFragment : BaseFragment<HomeViewModel, FragmentSearchResul
      * does not repeat within this fragment.
      */
     private fun appendVideos(value: VideoBean) {
-        val videoBeanList = ArrayList<VideoListBean?>()
+        val videoBeanList = ArrayList<VideoListBean>()
         value.list.forEachIndexed { index, videoBean ->
             if (index != 0 && index % 5 == 0) {
                 videoBeanList.add(
