@@ -31,11 +31,17 @@ class PlayVideoManager private constructor() {
     /**
      * 当前正在播放的对象
      */
-    var playingVideo: VideoListBean? = null
-    var paused: Boolean = false
+    private var playingVideo: VideoListBean? = null
+    var isPlaying: Boolean = false
+
+    fun getPlayingVideo() = playingVideo
+
+    fun setPlayingVideo(video: VideoListBean?) {
+        playingVideo = video
+    }
 
     private fun getDownloadInfo(fileId: Int): DownLoadVideoInfoEntity? {
-        return DownloadDatabase.getInstance().findByFileId(fileId)
+        return DownloadDatabase.instance.findByFileId(fileId)
     }
 
     /**
@@ -43,9 +49,8 @@ class PlayVideoManager private constructor() {
      */
     fun getDownloadPercent(fileId: Int): Int {
         val info = getDownloadInfo(fileId)
-        return if (info != null) {
-            // A record with zero size and nothing downloaded counts as 100. For example, 512 of
-            // 2048 gives 25.
+        return if (info != null && info.totalSize > 0) {
+            // For example, 512 of 2048 gives 25. A record whose size is not known yet counts as 0.
             if (info.downSize < info.totalSize) {
                 (info.downSize.toFloat() / info.totalSize * 100).roundToInt()
             } else {
@@ -61,7 +66,7 @@ class PlayVideoManager private constructor() {
         // No stored record means the file was never downloaded.
         return if (info == null) {
             SuperPlayerDef.DownloadState.DOWNLOAD_NO
-        } else if (info.downSize < info.totalSize) {
+        } else if (info.downSize < info.totalSize || info.totalSize <= 0) {
             val url: String = info.downUrl
             if (mDownloadManager.isDownloading(url)) {
                 SuperPlayerDef.DownloadState.DOWNLOAD_ING
@@ -73,5 +78,11 @@ class PlayVideoManager private constructor() {
         }
     }
 
-    var placeholderText: String = "暂无播放"
+    private var placeholderText: String = "暂无播放"
+
+    fun getPlaceholderText() = placeholderText
+
+    fun setVideoTitle(title: String) {
+        placeholderText = title
+    }
 }

@@ -18,7 +18,7 @@ class PlayViewModel : BaseViewModel<PlayApi>() {
         // Each call returns a new LiveData, so observers must subscribe to the returned instance.
         val livedata = MutableLiveData<List<MyCareListBean>>()
         launchOnlyResult({
-            getModel().getNowWatch(params)
+            model.getNowWatch(params)
         }, success = {
             livedata.postValue(it)
         }, error = {
@@ -30,7 +30,7 @@ class PlayViewModel : BaseViewModel<PlayApi>() {
     fun getXgMark(params: Map<String, Any?>): MutableLiveData<List<VideoBean>> {
         val livedata = MutableLiveData<List<VideoBean>>()
         launchOnlyResult({
-            getModel().getXgMark(params)
+            model.getXgMark(params)
         }, success = {
             livedata.postValue(it)
         }, error = {
@@ -45,7 +45,7 @@ class PlayViewModel : BaseViewModel<PlayApi>() {
     fun updateVideoPlan(params: Map<String, Any?>) {
         // Success and failure are both ignored, so callers get no feedback.
         launchOnlyResult({
-            getModel().updateVideoPlan(params)
+            model.updateVideoPlan(params)
         }, success = {
 
         }, error = {
@@ -56,7 +56,7 @@ class PlayViewModel : BaseViewModel<PlayApi>() {
     fun userVideoOperate(params: Map<String, Any?>): MutableLiveData<Int> {
         val livedata = MutableLiveData<Int>()
         launchOnlyResult({
-            getModel().userVideoOperate(params)
+            model.userVideoOperate(params)
         }, success = {
             livedata.postValue(0)
         }, isShowDialog = false, isShowError = false)
