@@ -125,7 +125,7 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
                     }
                     if (loadType == LOAD_MORE_TYPE) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
-                    }
+                    } else Unit
                 }
 
             } ?: run {
@@ -141,7 +141,7 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
                     requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 } else if (loadType == LOAD_MORE_TYPE) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
-                }
+                } else Unit
             }
         }
     }
