@@ -146,7 +146,7 @@ class LikeOrHistoryListAdapter(
                         notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_FINISH,holder)
                     }
 
-                    override fun onError3(msg: String?) {
+                    override fun onError(msg: String?) {
                         ToastUtils2.showToast("下载失败")
                         notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_NO,holder)
                     }
@@ -226,7 +226,7 @@ class LikeOrHistoryListAdapter(
                 notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_FINISH,holder)
             }
 
-            override fun onError2(msg: String?) {
+            override fun onError(msg: String?) {
                 ToastUtils2.showToast("下载失败")
                 notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_NO,holder)
             }
