@@ -42,8 +42,8 @@ class FancierLookingFragment : BaseFragment<FancieViewModel, FragmentFancierLook
         FancierLookingListAdapter(hostContext)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_fancier_looking
+    override fun getLayoutId(): Int
+        = R.layout.fragment_fancier_looking
 
     override fun onViewReady(view: View) {
         super.onViewReady(view)
@@ -89,10 +89,10 @@ class FancierLookingFragment : BaseFragment<FancieViewModel, FragmentFancierLook
             // being added after it.
             if (loadMode == refreshMode) {
                 adapter.data.clear()
-                adapter.setDatas(it.list)
+                adapter.addData(it.list)
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
             } else {
-                adapter.setDatas(it.list)
+                adapter.addData(it.list)
                 if (loadMode == loadMoreMode) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                 }
@@ -144,7 +144,7 @@ class FancierLookingFragment : BaseFragment<FancieViewModel, FragmentFancierLook
     }
 
     companion object {
-        fun create(): FancierLookingFragment = FancierLookingFragment()
+        fun newInstance(): FancierLookingFragment = FancierLookingFragment()
     }
 
     override fun onDestroyView() {

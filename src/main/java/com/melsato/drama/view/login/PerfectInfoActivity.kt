@@ -21,8 +21,8 @@ class PerfectInfoActivity : BaseActivity<LoginViewModel, ViewDataBinding>() {
     private val params = HashMap<String, Any>()
     private var gender = 0
 
-    override val layoutId: Int
-        get() = R.layout.activity_perfect_info
+    override fun getLayoutId(): Int
+        = R.layout.activity_perfect_info
 
     override fun applyToolbarPadding(isDark: Boolean) {
         val cons = findViewById<ConstraintLayout>(R.id.cons)

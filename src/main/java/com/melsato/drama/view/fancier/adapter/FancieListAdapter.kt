@@ -310,7 +310,7 @@ class FancieListAdapter(
         private val layout: TagFlowLayout?,
         private val adapter: FancieListAdapter,
         data: MutableList<TagList>?
-    ) : com.melsato.drama.view.fancier.adapter.TagAdapter<TagList>(data) {
+    ) : com.zhy.view.flowlayout.TagAdapter<TagList>(data) {
 
         override fun getView(parent: FlowLayout?, position: Int, info: TagList?): View {
             // The tag layout's root must be a TextView, otherwise the cast below throws. It is not
