@@ -17,7 +17,7 @@ import com.melsato.drama.bean.UploadVideoResponseBean
 import com.melsato.drama.bean.VideoBean
 import com.melsato.drama.bean.VideoListBean
 import com.melsato.drama.utils.AppUtils
-import download.DownloadDatabase
+import database.DownloadDatabase
 import okhttp3.MultipartBody
 
 class VideoRepository : JsonSerializer() {

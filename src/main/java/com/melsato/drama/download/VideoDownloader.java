@@ -61,7 +61,7 @@ public class VideoDownloader {
 
         void onSuccess(DownLoadVideoInfoEntity result);
 
-        void onError2(String error);
+        void onError(String error);
     }
 
     public interface VideoDownloadCallback {
@@ -69,7 +69,7 @@ public class VideoDownloader {
 
         void onSuccess(DownLoadVideoInfoEntity result);
 
-        void onError3(String error);
+        void onError(String error);
     }
 
     /**
@@ -225,10 +225,10 @@ public class VideoDownloader {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (downloadListener != null) {
-                            downloadListener.onError2(e.getMessage());
+                            downloadListener.onError(e.getMessage());
                         }
                         if (videoCallbacks != null && videoCallbacks.containsKey(Long.valueOf(entity.getVideoId()))) {
-                            videoCallbacks.get(Long.valueOf(entity.getVideoId())).onError3(e.getMessage());
+                            videoCallbacks.get(Long.valueOf(entity.getVideoId())).onError(e.getMessage());
                             videoCallbacks.remove(Long.valueOf(entity.getVideoId()));
                         }
                         // Saving partial progress lets the next call resume from the file length.

@@ -632,7 +632,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
                     setDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_FINISH)
                 }
 
-                override fun onError3(msg: String?) {
+                override fun onError(msg: String?) {
                     showToast("下载失败")
                     setDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_NO)
                 }
@@ -916,7 +916,7 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
                 setDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_FINISH)
             }
 
-            override fun onError2(msg: String?) {
+            override fun onError(msg: String?) {
                 showToast("下载失败")
                 setDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_NO)
             }

@@ -18,7 +18,7 @@ import com.melsato.drama.databinding.ItemCheckAddressListBinding;
 
 import java.util.List;
 
-import annotations.NonNull2;
+import org.jetbrains.annotations.NotNull;
 import dialog.BaseDialog;
 
 /**
@@ -76,7 +76,7 @@ public class AddressSelectDialog extends BaseDialog {
         bindClickListeners();
     }
 
-    public AddressSelectDialog(@NonNull2 Context context) {
+    public AddressSelectDialog(@NotNull Context context) {
         super(context, R.style.alert_dialog);
     }
 
@@ -278,14 +278,14 @@ public class AddressSelectDialog extends BaseDialog {
         return this;
     }
 
-    @NonNull2
+    @NotNull
     public AddressSelectDialog setCodes(String codesText) {
         this.codesText = codesText;
         return this;
     }
 
-    @NonNull2
-    public AddressSelectDialog setNames(@NonNull2 String namesText) {
+    @NotNull
+    public AddressSelectDialog setNames(@NotNull String namesText) {
         this.namesText = namesText;
         return this;
     }

@@ -34,6 +34,7 @@ class GoldGiftDetailsActivity : BaseActivity<GoldShopViewModel, ActivityGoldGift
     private  val  detailImgAdapter by lazy { DetailImgAdapter() }
 
 
+    @JvmName("getDetailImgAdapterLazy")
     private fun getDetailImgAdapter(): DetailImgAdapter {
         return detailImgAdapter
     }
@@ -44,6 +45,7 @@ class GoldGiftDetailsActivity : BaseActivity<GoldShopViewModel, ActivityGoldGift
 
     private val  payDialog by lazy { PayTypeDialog(mContext) }
 
+    @JvmName("getPayDialogLazy")
     private fun getPayDialog(): PayTypeDialog {
         return payDialog
     }

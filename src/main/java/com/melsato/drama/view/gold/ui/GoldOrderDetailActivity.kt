@@ -29,6 +29,7 @@ class GoldOrderDetailActivity : BaseActivity<GoldShopViewModel, ActivityGoldOrde
         GiftListAdapter(false)
     }
 
+    @JvmName("getGiftListAdapterLazy")
     private fun getGiftListAdapter(): GiftListAdapter {
         return giftListAdapter
     }

@@ -10,8 +10,8 @@ import com.melsato.drama.viewmodel.NoViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 金币规则界面
@@ -20,7 +20,7 @@ public final class GoldRuleActivity extends BaseActivity<NoViewModel, ActivityGo
     /**
      * Cache of views looked up by id, cleared by clearViewCache.
      */
-    @NonNull2
+    @NotNull
     public Map<Integer, View> views = new LinkedHashMap<>();
     
     /**
@@ -48,7 +48,7 @@ public final class GoldRuleActivity extends BaseActivity<NoViewModel, ActivityGo
     /**
      * Caches hits only. A failed lookup is not stored, so a later call tries findViewById again.
      */
-    public @Nullable2
+    public @Nullable
     View findViewCached(int id) {
         Map<Integer, View> map = views;
         View view = map.get(Integer.valueOf(id));
