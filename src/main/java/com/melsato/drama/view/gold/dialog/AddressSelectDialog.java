@@ -269,6 +269,8 @@ public class AddressSelectDialog extends BaseDialog {
     public void show() {
         // Must run before super.show so the tabs and title are set when the dialog appears.
         // setListener must be called first, because restoring always calls the listener.
+        // create() builds the views (BaseDialog.initView) before restoring writes to them.
+        create();
         restoreSelection();
         super.show();
     }
