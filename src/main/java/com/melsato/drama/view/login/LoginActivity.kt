@@ -44,7 +44,7 @@ class LoginActivity: BaseActivity<LoginViewModel, ViewDataBinding>() {
             override fun onClick(widget: View) {
                 // 处理协议点击事件
                 toActivity(WebActivity::class.java,
-                    Intent().putExtra("url", app.constants.ApiPaths.server("https://api.example/web/agreement.php?packageName=com.melsato.drama"))
+                    Intent().putExtra("url", "https://api.example/web/agreement.php?packageName=com.melsato.drama")
                     )
                 // Clears the selection highlight the TextView paints behind a tapped span.
                 textView.highlightColor = Color.TRANSPARENT
@@ -62,7 +62,7 @@ class LoginActivity: BaseActivity<LoginViewModel, ViewDataBinding>() {
             override fun onClick(widget: View) {
                 // 处理隐私政策点击事件
                 toActivity(WebActivity::class.java,
-                    Intent().putExtra("url", app.constants.ApiPaths.server("https://api.example/web/private.php?packageName=com.melsato.drama")))
+                    Intent().putExtra("url", "https://api.example/web/private.php?packageName=com.melsato.drama"))
                 
                 textView.highlightColor = Color.TRANSPARENT
             }

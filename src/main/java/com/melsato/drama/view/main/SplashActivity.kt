@@ -47,7 +47,8 @@ class SplashActivity : BaseActivity<HomeViewModel, ViewDataBinding>() {
     }
 
     private fun startApp() {
-        MainApplication.instance.startSdk { json -> register(json) }
+        // The SDK may hand over the device request on a worker thread.
+        MainApplication.instance.startSdk { json -> runOnUiThread { register(json) } }
     }
 
     private fun register(json: String) {

@@ -77,7 +77,7 @@ public class AgreementPopup extends BasePopupWindow {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(context, WebActivity.class);
-                intent.putExtra("url", app.constants.ApiPaths.server("https://api.drama.example/web/agreement.php?packageName=com.melsato.drama"));
+                intent.putExtra("url", "https://api.drama.example/web/agreement.php?packageName=com.melsato.drama");
                 context.startActivity(intent);
                 // A highlight color of 0 is fully transparent, so no colored block stays behind
                 // the tapped link.
@@ -98,7 +98,7 @@ public class AgreementPopup extends BasePopupWindow {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(context, WebActivity.class);
-                intent.putExtra("url", app.constants.ApiPaths.server("https://api.drama.example/web/private.php?packageName=com.melsato.drama"));
+                intent.putExtra("url", "https://api.drama.example/web/private.php?packageName=com.melsato.drama");
                 context.startActivity(intent);
                 textView.setHighlightColor(0);
             }

@@ -109,12 +109,12 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>() {
         }
         findViewById<ConstraintLayout>(R.id.user_agreement).setOnClickListener {
             it.run {
-                toActivity(WebActivity::class.java, Intent().putExtra("url", app.constants.ApiPaths.server("https://pages.app-host.example/web/agreement.php?packageName=app.sample")))
+                toActivity(WebActivity::class.java, Intent().putExtra("url", "https://pages.app-host.example/web/agreement.php?packageName=app.sample"))
             }
         }
         findViewById<ConstraintLayout>(R.id.privacy_policy).setOnClickListener {
             it.run {
-                toActivity(WebActivity::class.java, Intent().putExtra("url", app.constants.ApiPaths.server("https://pages.app-host.example/web/private.php?packageName=app.sample")))
+                toActivity(WebActivity::class.java, Intent().putExtra("url", "https://pages.app-host.example/web/private.php?packageName=app.sample"))
             }
         }
         findViewById<ConstraintLayout>(R.id.mine_feedback).setOnClickListener {

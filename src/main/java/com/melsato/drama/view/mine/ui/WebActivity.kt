@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.constants.ApiPaths
 import com.melsato.drama.R
 import com.melsato.drama.base.AppHelp
 import com.melsato.drama.base.BaseActivity
@@ -91,9 +92,10 @@ class WebActivity : BaseActivity<NoViewModel, ActivityWebBinding>() {
         findViewById<WebView>(R.id.webView).settings.domStorageEnabled = true
         // A textZoom of 100 keeps page text at its own size, regardless of the system font scale.
         findViewById<WebView>(R.id.webView).settings.textZoom = 100
-        // Without a "url" extra the page stays blank, but the toolbar still works.
+        // Without a "url" extra the page stays blank, but the toolbar still works. The drama.server
+        // setting points the page at that host.
         if (url != null) {
-            findViewById<WebView>(R.id.webView).loadUrl(url!!)
+            findViewById<WebView>(R.id.webView).loadUrl(ApiPaths.server(url!!))
         }
         findViewById<CustomToolBar>(R.id.toolbar).setLeftLayoutClickListener {
             finishActivity()
