@@ -139,7 +139,7 @@ public final class AppRunner {
         return component != null && component.getPackageName().equals(app.getPackageName()) ? component : null;
     }
 
-    private Activity start(Intent intent) {
+    public Activity start(Intent intent) {
         ComponentName component = component(intent);
         if (component == null) throw new IllegalStateException("no activity of the app for " + intent);
         Class<? extends Activity> cls;

@@ -10,16 +10,11 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
-/** One stand-in server for the SDK tests (the SDK reads drama.server once), and a wait on the main looper. */
+/** The stand-in server for the SDK tests (the SDK reads drama.server once), and a wait on the main looper. */
 public final class SdkTestServer {
-    private static StandInServer server;
-
-    public static synchronized StandInServer get() throws IOException {
-        if (server == null) {
-            server = StandInServer.start(0);
-            System.setProperty("drama.server", server.baseUrl());
-        }
-        return server;
+    /** The one stand-in server of the test JVM (testsupport.TestServer); drama.server points at it. */
+    public static StandInServer get() throws IOException {
+        return testsupport.TestServer.get();
     }
 
     /** Runs the main looper until done holds (HTTP answers come back through it); fails after 10 s. */
