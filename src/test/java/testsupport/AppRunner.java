@@ -171,7 +171,13 @@ public final class AppRunner {
 
     private String signature() {
         Activity top = top();
-        return (top == null ? "" : top.getClass().getName()) + windows().size() + texts();
+        String traffic;
+        try {
+            traffic = TestServer.get().traffic();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return (top == null ? "" : top.getClass().getName()) + windows().size() + texts() + traffic;
     }
 
     private static Activity unwrap(android.content.Context c) {

@@ -32,6 +32,7 @@ public final class StandInServer {
     private final ExecutorService pool;
     private final State state;
     private final Routes routes;
+    private final java.util.concurrent.atomic.AtomicInteger started = new java.util.concurrent.atomic.AtomicInteger(), done = new java.util.concurrent.atomic.AtomicInteger();
 
     private StandInServer(HttpServer http, State state) {
         this.http = http;
@@ -66,6 +67,9 @@ public final class StandInServer {
     /** Ad track reports (adreport.php bodies) in arrival order. */
     public List<Map<String, Object>> adReports() { return state.adReports(); }
 
+    /** Requests started and finished so far ("started/finished"), to tell when the app's traffic has stopped. */
+    public String traffic() { return started.get() + "/" + done.get(); }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -80,6 +84,7 @@ public final class StandInServer {
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {
+        started.incrementAndGet();
         try {
             Req r = parse(ex);
             Object out;
@@ -106,6 +111,7 @@ public final class StandInServer {
             send(ex, 500, "application/json; charset=utf-8", json(envelope(1000, String.valueOf(e), null)));
         } finally {
             ex.close();
+            done.incrementAndGet();
         }
     }
 

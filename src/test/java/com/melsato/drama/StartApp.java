@@ -37,7 +37,7 @@ public class StartApp {
         String shown = null;
         int screen = 0, tap = 0;
         while (true) {
-            Activity top = runner.settle(1500, 30_000);
+            Activity top = runner.settle(5000, 60_000);
             if (top == null) break;
             List<String> texts = runner.texts();
             String now = top.getClass().getName() + texts;

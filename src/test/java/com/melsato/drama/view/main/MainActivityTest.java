@@ -49,7 +49,7 @@ public class MainActivityTest {
     private static Class<?> shown(MainActivity main) {
         Class<?> found = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isResumed() && !f.isHidden()) {
+            if (f.getId() == R.id.fl && f.isResumed() && !f.isHidden()) {
                 assertEquals(null, found);
                 found = f.getClass();
             }

@@ -29,7 +29,8 @@ public class SplashActivityTest {
         assertTrue(first.texts().contains("同意"));
 
         assertTrue(first.tap("同意"));
-        top = first.settle(1500, 30_000);
+        // Umeng looks for an OAID for about 3 s before the device registers (no OAID provider here).
+        top = first.settle(5000, 60_000);
         assertEquals(MainActivity.class, top.getClass());
         assertFalse(AppHelp.getInstance().isShowAgreement());
         assertFalse(AppHelp.getInstance().getUuid().isEmpty());
