@@ -530,7 +530,7 @@ public final class State {
         return pageList(seriesRows(caller(r), l), r.i("page", 1), 10);
     }
 
-    /** stype 1 recommended order, 2 popularity (plays). Matches title, description, tags, artist and category names. */
+    /** stype 1 recommended order, 2 popularity (plays; dramas nobody has played are not ranked). Matches title, description, tags, artist and category names. */
     List<Object> search(StandInServer.Req r) {
         String key = r.s("key").toLowerCase();
         if (key.isEmpty()) throw bad("请输入搜索内容");
@@ -542,6 +542,7 @@ public final class State {
             if (text.toString().toLowerCase().contains(key)) l.add(s);
         }
         if (!l.isEmpty() && r.i("page", 1) == 1) hotWords.merge(r.s("key"), 1, Integer::sum);
+        if (r.i("stype", 1) == 2) l.removeIf(s -> browse(s) == 0);
         if (r.i("stype", 1) == 2) l.sort((a, b) -> Integer.compare(browse(b), browse(a)));
         else l.sort(Comparator.comparing((Series s) -> !s.mark).thenComparing(BY_HOT));
         return pageList(seriesRows(caller(r), l), r.i("page", 1), 10);

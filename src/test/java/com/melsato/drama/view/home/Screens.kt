@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -39,6 +41,19 @@ object Screens {
     fun tapRow(list: RecyclerView, position: Int) {
         layout(list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
+
+    /** Pulls down (refresh) or up (load more) as a user would and waits until the layout is at rest again. */
+    fun pull(layout: SmartRefreshLayout, down: Boolean): SmartRefreshLayout {
+        if (down) layout.autoRefresh() else layout.autoLoadMore()
+        idle(1000)
+        await { layout.takeIf { it.state == RefreshState.None } }
+        idle(1000)
+        return layout
+    }
+
+    /** Whether the footer says there is no more data. */
+    fun noMore(layout: SmartRefreshLayout) =
+        SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").apply { isAccessible = true }.getBoolean(layout)
 
     /** The next activity the app asked the system to start. */
     fun started(from: Activity): Intent? = shadowOf(from.application).nextStartedActivity

@@ -6,7 +6,6 @@ import com.melsato.drama.bean.VideoListBean
 import com.melsato.drama.view.main.MainActivity
 import com.melsato.drama.view.play.PlayVideoActivity
 import com.melsato.drama.view.play.PlayVideoManager
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,14 +30,12 @@ class VideoListFragmentTest {
         assertEquals(titles, shown().filter { !it.isAd }.map { it.title })
         assertTrue(shown()[5].isAd)
 
-        val refresh = page.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-        refresh.autoRefresh()
-        Screens.idle(3000)
+        val refresh = Screens.pull(page.findViewById(R.id.smartRefresh), down = true)
         assertEquals(titles, shown().filter { !it.isAd }.map { it.title })
-        refresh.autoLoadMore()
-        Screens.idle(3000)
+        assertEquals(listOf(0), shown().filter { it.isAd }.map { it.adPage }) // ad slots are numbered afresh
+        Screens.pull(refresh, down = false)
         assertEquals(7, shown().size)
-        assertTrue(SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").apply { isAccessible = true }.getBoolean(refresh))
+        assertTrue(Screens.noMore(refresh))
 
         val list = page.findViewById<RecyclerView>(R.id.rec)
         Screens.tapRow(list, 5)
