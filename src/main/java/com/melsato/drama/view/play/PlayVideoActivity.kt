@@ -936,7 +936,8 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
     // ================== reportWatchTime ==================
     private fun reportWatchTime(videoId: Int) {
         viewTimeParams["plan"] = planPosition
-        viewModel?.updateVideoPlan(viewTimeParams)
+        // A copy: the request reads it on the IO thread while startPlayer already puts the next video id in.
+        viewModel?.updateVideoPlan(HashMap(viewTimeParams))
         MobclickAgent.onEvent(this, "viewtime_video", "$videoId-$planPosition-$playDuration")
     }
 

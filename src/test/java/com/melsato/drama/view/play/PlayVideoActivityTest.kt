@@ -1,9 +1,10 @@
 package com.melsato.drama.view.play
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +25,9 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerDef.PlayerState
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import database.DownloadDatabase
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,9 +38,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import razerdp.basepopup.BasePopupWindow
 import testsupport.TestServer
 import testsupport.Wait
+import java.io.File
+import java.net.URL
 import java.time.Duration
 
 
@@ -54,6 +61,7 @@ class PlayVideoActivityTest {
     fun setUp() {
         ShadowMediaPlayer.setMediaInfoProvider { sources.add(it); ShadowMediaPlayer.MediaInfo(duration, 10) }
         AppHelp.getInstance().dismissVideoGuide()
+        AppHelp.getInstance().clearCache()
     }
 
     @After
@@ -75,9 +83,12 @@ class PlayVideoActivityTest {
         return await { data.value?.firstOrNull() }.list
     }
 
+    /** Opens the player the way the list screens do (AppHelp.playVideo) and lets it play 5 s. */
     private fun play(video: VideoListBean): PlayVideoActivity {
-        PlayVideoManager.getInstance().setPlayingVideo(video)
-        return Robolectric.buildActivity(PlayVideoActivity::class.java).setup().get().also { run(5) }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppHelp.getInstance().playVideo(host, video)
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(PlayVideoActivity::class.java, intent).setup().get().also { run(5) }
     }
 
     private fun run(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -103,8 +114,11 @@ class PlayVideoActivityTest {
 
     private fun <T> BaseQuickAdapter<T, *>.tapRow(a: PlayVideoActivity, position: Int) = getOnItemClickListener()!!.onItemClick(this, View(a), position)
 
-    private fun popupShown(a: PlayVideoActivity, field: String) =
-        PlayVideoActivity::class.java.getDeclaredField(field).also { it.isAccessible = true }.get(a).let { (it as BasePopupWindow).isShowing }
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> field(o: Any, name: String): T =
+        generateSequence<Class<*>>(o.javaClass) { it.superclass }.firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == name } }.also { it.isAccessible = true }.get(o) as T
+
+    private fun popupShown(a: PlayVideoActivity, name: String) = field<BasePopupWindow>(a, name).isShowing
 
     @Test
     fun playReportsWatchTimeAndASecondPlayResumesFromTheServer() {
@@ -148,8 +162,8 @@ class PlayVideoActivityTest {
 
     @Test
     fun watchingTogetherShowsFivePlusMoreAndOpensAUser() {
-        for (i in 1..6) {
-            login("1390000000$i")
+        for (i in 1..11) {
+            login("139%08d".format(i))
             val op = PlayViewModel().userVideoOperate(mapOf("videoId" to 101, "type" to 5, "operate" to 1, "plan" to 0))
             await { op.value }
         }
@@ -160,6 +174,13 @@ class PlayVideoActivityTest {
         assertEquals("more", small.data[5].uuid)
         small.tapRow(a, 5)
         assertTrue(popupShown(a, "commentPopup"))
+        val popup = field<BasePopupWindow>(a, "commentPopup").contentView
+        val rows = popup.findViewById<RecyclerView>(R.id.rv).adapter!!
+        assertEquals(10, rows.itemCount)
+        // Pulling up at the end of the popup's list (its layout's load-more listener) appends the next page.
+        val srl = popup.findViewById<SmartRefreshLayout>(R.id.srl)
+        field<OnLoadMoreListener>(srl, "mLoadMoreListener").onLoadMore(srl)
+        await { rows.itemCount.takeIf { it > 10 } }
         small.tapRow(a, 0)
         val intent = shadowOf(a).nextStartedActivity
         assertEquals(PersonalHomeActivity::class.java.name, intent.component!!.className)
@@ -214,7 +235,10 @@ class PlayVideoActivityTest {
         a.tap("自定义", R.id.left_ll_time_close)
         val request = shadowOf(a).nextStartedActivityForResult
         assertEquals(SetTimeActivity::class.java.name, request.intent.component!!.className)
-        shadowOf(a).receiveResult(request.intent, 0, Intent().putExtra("content", "2"))
+        val editor = Robolectric.buildActivity(SetTimeActivity::class.java, request.intent).setup().get()
+        editor.findViewById<EditText>(android.R.id.edit).setText("2")
+        editor.findViewById<View>(android.R.id.button1).performClick()
+        shadowOf(a).receiveResult(request.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         run(100)
         assertEquals(PlayerState.PLAYING, a.player().playerState)
         run(30)
@@ -228,13 +252,20 @@ class PlayVideoActivityTest {
     }
 
     @Test
-    fun downloadForOfflineThenTheFinishedFilePlays() {
+    fun downloadPausesResumesAndTheFinishedFilePlaysOffline() {
         val list = episodes()
         val a = play(list[0])
-        a.tap("下载")
+        val button = views(a.player()).filterIsInstance<TextView>().first { it.text == "下载" }
+        button.performClick()
+        assertTrue(button.text.startsWith("下载中"))
+        button.performClick()
+        assertTrue(button.text.startsWith("已暂停"))
+        assertFalse(VideoDownloader.getInstance().isDownloading(list[0].videoPath))
+        button.performClick()
         val entity = await { DownloadDatabase.instance.findByVideoId(101) }
         run(1)
-        assertTrue(views(a.player()).filterIsInstance<TextView>().any { it.text == "已下载" })
+        assertEquals("已下载", button.text)
+        assertArrayEquals(URL(list[0].videoPath).readBytes(), File(entity.savePath).readBytes())
         a.finish()
         play(list[0])
         assertEquals(DataSource.toDataSource(entity.savePath), sources.last())
