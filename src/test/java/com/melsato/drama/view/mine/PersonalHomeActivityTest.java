@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +96,7 @@ public class PersonalHomeActivityTest {
         media.setCut(true);
         media.setCutPath(file.getPath());
         media.setMimeType("image/png");
-        shadowOf(modify).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        shadowOf(modify).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         modify.findViewById(R.id.ok).performClick();
         MineTests.await(modify::isFinishing);
         assertEquals(200, shadowOf(modify).getResultCode());

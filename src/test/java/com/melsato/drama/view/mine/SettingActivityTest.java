@@ -107,7 +107,7 @@ public class SettingActivityTest {
         SettingActivity setting = open();
         setting.findViewById(R.id.setting_user_out).performClick();
         MineTests.await(() -> !AppHelp.getInstance().isLoggedIn());
-        assertTrue(MineTests.call("apis/v1/upgradeGetUserDetails.php", null, "otheruuid", me).isJsonNull());
+        assertNull(MineTests.call("apis/v1/upgradeGetUserDetails.php", null, "otheruuid", me));
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
     }
 
