@@ -39,4 +39,14 @@ public class HisListActivityTest {
         assertEquals(Collections.emptyList(), MineTests.myVideos(me, 5));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.no_data_img).getVisibility());
     }
+
+    /** A failed load (the account is gone on the server) shows the retry image instead of failing on a missing list. */
+    @Test
+    public void failedLoadShowsRetry() throws Exception {
+        String me = MineTests.signIn();
+        MineTests.call("apis/v1/delUser.php", me);
+        HisListActivity screen = Robolectric.buildActivity(HisListActivity.class).setup().get();
+        MineTests.await(() -> screen.findViewById(R.id.no_network_img).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rec)).getAdapter().getItemCount());
+    }
 }

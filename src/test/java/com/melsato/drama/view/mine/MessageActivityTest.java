@@ -9,11 +9,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.melsato.drama.R;
 import com.melsato.drama.view.fancier.ui.FancieInfoActivity;
 import com.melsato.drama.view.mine.ui.MessageActivity;
+import com.melsato.drama.view.mine.ui.MessageNotificationFragment;
 import com.melsato.drama.view.mine.ui.MessageSystemFragment;
 import com.melsato.drama.view.mine.ui.PersonalHomeActivity;
 
@@ -74,5 +76,20 @@ public class MessageActivityTest {
         MineTests.await(() -> dot(list, 0) == View.GONE);
         assertEquals(0, messages(me, 2).size());
         assertEquals(1, messages(me, 1).size());
+
+        // the notification tab (the welcome notice): all read there clears that type only
+        MineTests.call("apis/v1/careOperateCare.php", MineTests.newUser("新粉丝"), "careuuid", me, "type", 1);
+        ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(1);
+        Fragment notes = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof MessageNotificationFragment) notes = f;
+        Fragment page = notes;
+        MineTests.await(() -> page.getView() != null
+                && ((RecyclerView) page.getView().findViewById(R.id.rec)).getAdapter().getItemCount() == 1);
+        RecyclerView noteList = page.getView().findViewById(R.id.rec);
+        assertEquals(View.VISIBLE, dot(noteList, 0));
+        screen.findViewById(R.id.right_text).performClick();
+        MineTests.await(() -> dot(noteList, 0) == View.GONE);
+        assertEquals(0, messages(me, 1).size());
+        assertEquals(1, messages(me, 2).size());
     }
 }

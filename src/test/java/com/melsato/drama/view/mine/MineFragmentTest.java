@@ -8,8 +8,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.melsato.drama.R;
 import com.melsato.drama.base.AppHelp;
+import com.melsato.drama.view.fancier.ui.ReleaseActivity;
 import com.melsato.drama.view.gold.GoldShopActivity;
 import com.melsato.drama.view.login.OneClickLoginActivity;
 import com.melsato.drama.view.main.ContentAllianceActivity;
@@ -73,5 +77,15 @@ public class MineFragmentTest {
         opens(main, R.id.personal_home, PersonalHomeActivity.class);
         opens(main, R.id.mine_video, ContentAllianceActivity.class);
         opens(main, R.id.mine_gold_shop, GoldShopActivity.class);
+
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.getView();
+        ViewPager tabs = mine.findViewById(R.id.vp);
+        assertEquals("看过", tabs.getAdapter().getPageTitle(0));
+        assertEquals("动态", tabs.getAdapter().getPageTitle(1));
+        assertEquals(View.GONE, main.findViewById(R.id.release).getVisibility());
+        tabs.setCurrentItem(1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.release).getVisibility());
+        opens(main, R.id.release, ReleaseActivity.class);
     }
 }

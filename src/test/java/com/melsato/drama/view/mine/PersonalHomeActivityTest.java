@@ -17,6 +17,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melsato.drama.R;
 import com.melsato.drama.base.AppHelp;
+import com.melsato.drama.view.login.PerfectInfoActivity;
 import com.melsato.drama.view.mine.ui.MineFansWatchedFragment;
 import com.melsato.drama.view.mine.ui.ModifyAvatarActivity;
 import com.melsato.drama.view.mine.ui.PersonalHomeActivity;
@@ -71,12 +72,17 @@ public class PersonalHomeActivityTest {
                 && ((RecyclerView) tab.getView().findViewById(R.id.rec)).getAdapter().getItemCount() == 2);
     }
 
-    /** One's own home: modify avatar picks and crops through PictureSelector, uploads, and the home reloads on the result. */
+    /** One's own home: the name opens perfect info; modify avatar picks and crops through PictureSelector, uploads, and the home reloads on the result. */
     @Test
     public void modifyAvatar() throws Exception {
         String me = MineTests.signIn("老名字");
         PersonalHomeActivity screen = home(true, null);
         MineTests.await(() -> name(screen).equals("老名字"));
+        screen.findViewById(R.id.user_name).performClick();
+        ShadowActivity.IntentForResult toPerfect = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PerfectInfoActivity.class.getName(), toPerfect.intent.getComponent().getClassName());
+        assertEquals(100, toPerfect.requestCode);
+        MineTests.pause();
         screen.findViewById(R.id.user_img).performClick();
         ShadowActivity.IntentForResult toModify = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ModifyAvatarActivity.class.getName(), toModify.intent.getComponent().getClassName());
