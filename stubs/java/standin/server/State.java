@@ -179,7 +179,7 @@ public final class State {
             if (o.has("videoId")) p.videoId = o.get("videoId").getAsInt();
             for (int i = 0; i < (o.has("images") ? o.get("images").getAsInt() : 0); i++) {
                 String path = "media/pic/p" + p.id + "_" + i + ".png";
-                p.media.add(m("cover", path, "suppliesPath", path, "type", 1));
+                p.media.add(m("cover", path, "suppliesPath", path, "type", 0));
             }
             p.type = p.media.isEmpty() ? 0 : 1;
             posts.put(p.id, p);
@@ -763,7 +763,7 @@ public final class State {
         return out;
     }
 
-    /** type 0 text, 1 images, 2 video; list = upload ids, tag = tag ids. */
+    /** type 0 images, 1 video, 2 text; list = upload ids (media type 1 video, 0 image), tag = tag ids. */
     Map<String, Object> release(StandInServer.Req r) {
         User me = requireUser(r);
         Post p = new Post();
@@ -773,7 +773,7 @@ public final class State {
             Upload up = uploads.get(id);
             if (up == null || !me.uuid.equals(up.owner)) throw bad("文件不存在");
             boolean video = "video".equals(up.kind);
-            p.media.add(m("cover", video ? "media/cover/u" + up.id + ".png" : up.path, "suppliesPath", up.path, "type", video ? 2 : 1));
+            p.media.add(m("cover", video ? "media/cover/u" + up.id + ".png" : up.path, "suppliesPath", up.path, "type", video ? 1 : 0));
         }
         if (p.content.isEmpty() && p.media.isEmpty()) throw bad("请输入内容");
         p.tags = r.list("tag");

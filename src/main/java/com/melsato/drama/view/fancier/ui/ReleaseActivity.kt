@@ -360,6 +360,7 @@ class ReleaseActivity : BaseActivity<FancieViewModel, ActivityReleaseBinding>() 
         // Otherwise the upload calls on it would silently do nothing.
         initUploader()
         setListeners()
+        observeTags()
     }
 
     override fun getLayoutId() = R.layout.activity_release
