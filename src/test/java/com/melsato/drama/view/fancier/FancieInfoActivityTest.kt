@@ -87,7 +87,7 @@ class FancieInfoActivityTest {
         assertEquals(2, (events.seen.last() as CommentCountEvent).status)
     }
 
-    /** A comment's like changes its count; follow the author; report opens feedback type 2; share shows the popup. */
+    /** A comment's like changes its count; follow the author; report the post (feedback type 2) and the comment (type 3); share shows the popup. */
     @Test
     fun commentLikeFollowReportShare() {
         val me = Fancier.signIn("我")
@@ -113,6 +113,12 @@ class FancieInfoActivityTest {
         assertEquals(FeedbackActivity::class.java.name, report.component!!.className)
         assertEquals(2, report.getIntExtra("type", 0))
         assertEquals(id, report.getStringExtra("id"))
+
+        row(list(a), 1).findViewById<View>(R.id.fancier_more).performClick()
+        row(list(a), 1).findViewById<View>(R.id.more_icon).performClick()
+        val reportComment = shadowOf(a).nextStartedActivity
+        assertEquals(3, reportComment.getIntExtra("type", 0))
+        assertEquals(items(a)[1].commentList.id, reportComment.getStringExtra("id"))
 
         a.findViewById<View>(R.id.ll_fancier_share).performClick()
         await { Fancier.shown(R.id.share_url) != null }

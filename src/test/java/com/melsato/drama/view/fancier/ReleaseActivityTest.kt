@@ -79,6 +79,19 @@ class ReleaseActivityTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
     }
 
+    /** One video goes through the video upload and is released as a video post. */
+    @Test
+    fun oneVideoUploadsThenRelease() {
+        val me = Fancier.signIn()
+        val a = open()
+        row(a.findViewById(R.id.rec), 0).findViewById<View>(R.id.fiv).performClick()
+        val f = File.createTempFile("clip", ".mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = f.path; realPath = f.path; mimeType = "video/mp4"; fileName = f.name }))
+        a.findViewById<View>(R.id.release).performClick()
+        await { a.isFinishing }
+        assertEquals(1, mine(me).single()["list"].asJsonArray.single().asJsonObject["type"].asInt)
+    }
+
     /** Leaving with nothing typed closes at once; with text the popup asks, and "退出" leaves. */
     @Test
     fun backAsksWhenThereIsContent() {
