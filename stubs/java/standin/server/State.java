@@ -678,7 +678,8 @@ public final class State {
     /** otheruuid = that user's posts; no otheruuid with type 1 = mine; otherwise everyone's. */
     Map<String, Object> dynamics(StandInServer.Req r) {
         User me = caller(r);
-        String who = r.s("otheruuid").isEmpty() && r.i("type", 0) == 1 ? requireUser(r).uuid : r.s("otheruuid");
+        // One's own dynamics (type 1) are keyed on the caller's uuid, a guest's device too (none: an empty list).
+        String who = r.s("otheruuid").isEmpty() && r.i("type", 0) == 1 ? (me == null ? "-" : me.uuid) : r.s("otheruuid");
         User owner = users.get(who);
         List<Post> l = new ArrayList<>();
         for (Post p : posts.values()) {
