@@ -904,7 +904,8 @@ public final class State {
 
     void addGold(User u, int gold, String desc) {
         u.gold += gold;
-        u.wealth.add(m("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "descs", desc, "gold", (gold > 0 ? "+" : "") + gold));
+        // the amount goes without its sign: the record screen shows + or - by its tab (type 1 income, 2 spend)
+        u.wealth.add(m("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "descs", desc, "gold", String.valueOf(Math.abs(gold)), "type", gold > 0 ? 1 : 2));
     }
 
     int streak(User u) {
@@ -980,9 +981,9 @@ public final class State {
 
     List<Object> wealth(StandInServer.Req r) {
         User u = requireUser(r);
-        boolean income = r.i("type", 1) == 1;
+        int type = r.i("type", 1) == 1 ? 1 : 2;
         List<Object> all = new ArrayList<>();
-        for (int i = u.wealth.size() - 1; i >= 0; i--) if (((String) u.wealth.get(i).get("gold")).startsWith("+") == income) all.add(u.wealth.get(i));
+        for (int i = u.wealth.size() - 1; i >= 0; i--) if (u.wealth.get(i).get("type").equals(type)) all.add(u.wealth.get(i));
         return slice(all, r.i("page", 1), 20);
     }
 
@@ -1108,7 +1109,8 @@ public final class State {
         a.put("mobile", r.s("mobile"));
         a.put("code", r.s("code"));
         a.put("disDesc", r.s("disDesc"));
-        a.put("freight", seed.getAsJsonObject("config").get("freight").getAsInt());
+        // provinces listed under freeShipping ship free (freight 0); elsewhere the config's freight
+        a.put("freight", strs(seed.getAsJsonArray("freeShipping")).contains(r.s("code").split("·")[0]) ? 0 : seed.getAsJsonObject("config").get("freight").getAsInt());
         return ok();
     }
 
