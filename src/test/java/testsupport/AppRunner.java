@@ -45,6 +45,11 @@ public final class AppRunner {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The top activity's controller (to send the app to the background and bring it back). */
+    public ActivityController<? extends Activity> topController() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
     /**
      * Runs the app until its screen stays the same for quietMs (or timeoutMs passes), starting the
      * activities it asks for on the way. Returns the top activity.

@@ -185,7 +185,7 @@ public class AdApiClient {
 
         OkHttpClient client = clientBuilder.build();
 
-        Request request = new Request.Builder().url(url).post(formBody).build();
+        Request request = new Request.Builder().url(SdkConfig2.server(url)).post(formBody).build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override

@@ -1,7 +1,10 @@
 package com.jallazo.sdk.diversion;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,22 +20,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.server.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationListActivityTest {
-    /** The diversion list from the server is stored and shown. */
+    /** The diversion list fetched at start (as SplashActivity does) is stored and shown; "查看" opens the app's page. */
     @Test
     public void showsDiversionList() throws Exception {
-        SdkTestServer.get();
+        StandInServer server = SdkTestServer.get();
+        Application app = RuntimeEnvironment.getApplication();
         AdApiClient.getInstance().fetchDiversion();
-        SdkTestServer.await(() -> !AdConfigStore.getInstance().getAppList(RuntimeEnvironment.getApplication()).isEmpty());
+        SdkTestServer.await(() -> !AdConfigStore.getInstance().getAppList(app).isEmpty());
 
         ApplicationListActivity activity = Robolectric.buildActivity(ApplicationListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rec);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
-        TextView title = list.getChildAt(0).findViewById(R.id.title);
-        assertEquals("小说阅读", title.getText().toString());
-        assertEquals("查看", ((TextView) list.getChildAt(0).findViewById(R.id.install)).getText().toString());
+        assertEquals("小说阅读", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("免费小说阅读", ((TextView) list.getChildAt(0).findViewById(R.id.desc)).getText().toString());
+        TextView install = list.getChildAt(0).findViewById(R.id.install);
+        assertEquals("查看", install.getText().toString());
+        install.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(server.baseUrl() + "apk/reader.apk", open.getDataString());
     }
 }

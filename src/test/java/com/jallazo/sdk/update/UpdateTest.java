@@ -1,24 +1,28 @@
 package com.jallazo.sdk.update;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DownloadManager;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.jallazo.sdk.SdkTestServer;
-import com.jallazo.sdk.bean.AdConfigBean;
-import com.jallazo.sdk.diversion.ApplicationListActivity;
-import com.jallazo.sdk.net.UpdateClient;
+import com.jallazo.sdk.bean.UpdateData;
 import com.jallazo.sdk.update.dialog.CustomAlertDialog;
 import com.jallazo.sdk.utils.AdConfigStore;
+import com.jallazo.sdk.utils.AdUtils;
+import com.melsato.drama.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,63 +37,69 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
+import standin.server.AdSeed;
 import standin.server.StandInServer;
 
+/** The update check MainActivity runs, its dialog, and the upgrade: APK download and install. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
-    private int[] result;
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    private void check(ApplicationListActivity activity, int ver) throws Exception {
-        result = new int[]{-2};
-        new UpdateClient.UpdateRequestBuilder(activity, activity.getPackageName(), ver, "1.0", "u1")
-                .setUrl("https://api.example/up.php").build2()
-                .checkUpdate(new UpdateClient.UpdateCallback() {
-                    public void onUpdateLoaded(AdConfigBean bean) {
-                        assertEquals(Looper.getMainLooper(), Looper.myLooper());
-                        result[0] = UpdateDialogHelper.showUpdateDialog(activity, "drama") ? 1 : 0;
-                    }
-
-                    public void onUpdateError(int code, String msg) {
-                        assertEquals(Looper.getMainLooper(), Looper.myLooper());
-                        result[0] = code;
-                    }
-                });
-        SdkTestServer.await(() -> result[0] != -2);
+    /** Opens MainActivity, which checks for an update offering version ver; returns the dialog shown, or null. */
+    private CustomAlertDialog openMain(int ver) throws Exception {
+        AdSeed.updateVersion(SdkTestServer.get(), ver);
+        UpdateData marker = new UpdateData();
+        marker.setNewVersion("-1");
+        AdConfigStore.getInstance().saveUpdateData(marker);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SdkTestServer.await(() -> {
+            UpdateData d = AdConfigStore.getInstance().getUpdateData(app);
+            return d == null || d.getNewVersion() != -1;
+        });
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CustomAlertDialog && d.isShowing()) return (CustomAlertDialog) d;
+        }
+        return null;
     }
 
-    /** A newer version on the server shows the dialog with its texts; the same version shows none. */
-    @Test
-    public void newerVersionShowsDialog() throws Exception {
-        SdkTestServer.get();
-        ApplicationListActivity activity = Robolectric.buildActivity(ApplicationListActivity.class).setup().get();
-        check(activity, 2);
-        assertEquals(1, result[0]);
-        assertFalse(UpdateDialogHelper.showUpdateDialog(activity, "drama"));
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
 
-        check(activity, 1);
-        assertEquals(1, result[0]);
-        CustomAlertDialog dialog = (CustomAlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(dialog.isForced());
-        assertEquals("立即升级", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+    /** A newer version on the server: the dialog shows its title and notes; isforce 1 leaves no cancel. */
+    @Test
+    public void newerVersionShowsForcedDialog() throws Exception {
+        CustomAlertDialog dialog = openMain(AdUtils.getVersionCode(app) + 1);
         assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
+        assertEquals("修复已知问题\n优化播放体验", message(dialog));
+        assertEquals("立即升级", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        assertTrue(dialog.isForced());
     }
 
-    /** The APK is fetched through DownloadService and handed to the installer by the FileProvider. */
+    /** The app's own version on the server: nothing is stored and no dialog shows. */
     @Test
-    public void apkDownloadedAndInstalled() throws Exception {
+    public void sameVersionShowsNone() throws Exception {
+        assertNull(openMain(AdUtils.getVersionCode(app)));
+        assertNull(AdConfigStore.getInstance().getUpdateData(app));
+    }
+
+    /** Upgrade: DownloadService fetches the APK from the stand-in, the dialog tells of it, the FileProvider hands it to the installer. */
+    @Test
+    public void upgradeDownloadsAndInstalls() throws Exception {
         StandInServer server = SdkTestServer.get();
-        Application app = RuntimeEnvironment.getApplication();
-        String url = server.baseUrl() + "apk/drama-1.1.0.apk";
-        DownloadLauncher.startDownload(app, url, "drama", true);
+        CustomAlertDialog dialog = openMain(AdUtils.getVersionCode(app) + 1);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String url = AdConfigStore.getInstance().getUpdateData(app).getDownloadUrl();
+        assertTrue(url.startsWith(server.baseUrl()));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
         Intent start = shadowOf(app).getNextStartedService();
         DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
-
-        // Robolectric's DownloadManager stores the request only: the test fetches it as the system would.
-        DownloadManager dm = (DownloadManager) service.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager sdm = shadowOf(dm);
-        DownloadManager.Request request = sdm.getRequest(sdm.getRequestCount() - 1);
-        ShadowDownloadManager.ShadowRequest sr = shadowOf(request);
+        // Robolectric's DownloadManager only keeps the request: the test fetches it as the system would.
+        ShadowDownloadManager sdm = shadowOf((DownloadManager) service.getSystemService(Context.DOWNLOAD_SERVICE));
+        ShadowDownloadManager.ShadowRequest sr = shadowOf(sdm.getRequest(sdm.getRequestCount() - 1));
         File dest = new File(sr.getDestination().getPath());
         try (InputStream in = new URL(sr.getUri().toString()).openStream()) {
             Files.write(dest.toPath(), in.readAllBytes());
@@ -98,8 +108,10 @@ public class UpdateTest {
         sr.setBytesSoFar(dest.length());
         sr.setStatus(DownloadManager.STATUS_SUCCESSFUL);
 
-        SdkTestServer.await(() -> AdConfigStore.getInstance().isDownloaded(url));
         SdkTestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下载成功，请点击安装", message(dialog));
+        assertTrue(AdConfigStore.getInstance().isDownloaded(url));
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -76,9 +76,10 @@ class SplashActivity : BaseActivity<HomeViewModel, ViewDataBinding>() {
         }
     }
 
-    /** Scene control and the ad positions; the splash ad follows either way. */
+    /** Scene control, the diversion app list and the ad positions; the splash ad follows either way. */
     private fun loadAdConfig() {
         AdApiClient.getInstance().fetchAdConfig(null)
+        AdApiClient.getInstance().fetchDiversion()
         AdApiClient.getInstance().fetchDeflectorConfig(object : AdApiClient.ConfigCallback {
             override fun onConfigLoaded(adConfigBean: AdConfigBean) {
                 showSplashAd()
