@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /** Post rows of My dynamics (another user's home, dynamics tab), tapped as the user taps them. */
 @RunWith(RobolectricTestRunner::class)
 class FancieListAdapterTest {
-    /** Like, follow, the menu's report (feedback type 2) and shield, and the cover's preview. */
+    /** Like, follow, share, the menu's report (feedback type 2) and shield, and the cover's preview. */
     @Test
     fun rowTaps() {
         val me = Fancier.signIn()
@@ -44,6 +44,9 @@ class FancieListAdapterTest {
         row(list, 0).findViewById<View>(R.id.fancier_attention).performClick()
         await { text.isgz == 1 && Fancier.info(me, text.id!!)["isgz"].asInt == 1 }
         assertEquals(home.getString(R.string.attention), (row(list, 0).findViewById<View>(R.id.fancier_attention) as android.widget.TextView).text)
+
+        row(list, 0).findViewById<View>(R.id.fancier_share).performClick()
+        await { Fancier.shown(R.id.share_url) != null }
 
         row(list, 1).findViewById<View>(R.id.img).performClick()
         assertEquals("com.luck.picture.lib.PictureExternalPreviewActivity", shadowOf(home).nextStartedActivity.component!!.className)

@@ -27,6 +27,7 @@ import com.melsato.drama.view.fancier.ui.FancieInfoActivity
 import com.melsato.drama.view.fancier.ui.ReleaseActivity
 import com.melsato.drama.view.login.OneClickLoginActivity
 import com.melsato.drama.view.mine.viewmodel.MineViewModel
+import com.melsato.drama.widget.pop.SharePopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -160,6 +161,13 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
                     // once the shield call reports back.
                     listAdapter.removeAt(position)
                 }
+            }
+        })
+
+        // 分享点击
+        listAdapter.setOnShareClickListener(object : FancieListAdapter.ShareClickListener {
+            override fun onShareClick() {
+                SharePopup(mContext).showPopupWindow()
             }
         })
 
