@@ -9,16 +9,19 @@ import androidx.fragment.app.Fragment;
 
 import com.melsato.drama.R;
 import com.melsato.drama.base.AppHelp;
+import com.melsato.drama.bean.VideoListBean;
 import com.melsato.drama.view.cpu.CpuFragment;
 import com.melsato.drama.view.fancier.FancierLookingFragment;
 import com.melsato.drama.view.home.HomeFragment;
 import com.melsato.drama.view.library.LibraryFragment;
 import com.melsato.drama.view.mine.MineFragment;
+import com.melsato.drama.view.play.PlayVideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.TestServer;
 
@@ -44,6 +47,19 @@ public class MainActivityTest {
         main.selectHomeTab();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HomeFragment.class, shown(main));
+    }
+
+    /** The mini player bar: with nothing played it says so; once a video has played it opens the player again. */
+    @Test
+    public void miniBarOpensThePlayingVideo() throws Exception {
+        TestServer.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_play).performClick();
+        assertEquals(main.getString(R.string.no_playback), ShadowToast.getTextOfLatestToast());
+        AppHelp.getInstance().playVideo(main, new VideoListBean());
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.play_video).performClick();
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Class<?> shown(MainActivity main) {
