@@ -32,14 +32,14 @@ import okhttp3.Response;
 import testsupport.TestServer;
 
 /** Mine-area tests: a fresh stand-in user per test, signed in on the app, direct server calls, looper waits. */
-final class MineTests {
+public final class MineTests {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
     private MineTests() {
     }
 
     /** The data of a server call made as uuid straight to the stand-in (the tests' own setup and checks); fields as key, value pairs. */
-    static JsonElement call(String path, String uuid, Object... fields) throws IOException {
+    public static JsonElement call(String path, String uuid, Object... fields) throws IOException {
         JsonObject body = new JsonObject();
         if (uuid != null) body.addProperty("uuid", uuid);
         for (int i = 0; i < fields.length; i += 2) body.addProperty((String) fields[i], String.valueOf(fields[i + 1]));
@@ -51,7 +51,7 @@ final class MineTests {
     }
 
     /** A new stand-in user (one-click login with a fresh token) named nickname. */
-    static String newUser(String nickname) throws IOException {
+    public static String newUser(String nickname) throws IOException {
         String uuid = call("apis/v1/userLogin.php", null, "loginType", 1, "mobile", "token-" + UUID.randomUUID())
                 .getAsJsonObject().get("uuid").getAsString();
         call("apis/v1/userUpdateUserInfo.php", uuid, "nickname", nickname);
@@ -59,7 +59,7 @@ final class MineTests {
     }
 
     /** A new user, signed in on the app. */
-    static String signIn(String nickname) throws IOException {
+    public static String signIn(String nickname) throws IOException {
         String uuid = newUser(nickname);
         AppHelp.getInstance().saveLogin(new LoginBean("", "", 1, 0, nickname, uuid, false, uuid));
         return uuid;
@@ -92,7 +92,7 @@ final class MineTests {
     }
 
     /** Runs the main looper (and its clock) until done holds; fails after 10 s. */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return;
@@ -107,7 +107,7 @@ final class MineTests {
     }
 
     /** Row i of a list as laid out on a 1080x1920 screen. */
-    static View row(RecyclerView list, int i) {
+    public static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(i);
@@ -115,7 +115,7 @@ final class MineTests {
 
     /** A shown view with this id in any window (activities, popups, dialogs), the newest window first; null if none. */
     @SuppressWarnings("unchecked")
-    static View shown(int id) throws ReflectiveOperationException {
+    public static View shown(int id) throws ReflectiveOperationException {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
