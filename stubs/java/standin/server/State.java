@@ -605,9 +605,11 @@ public final class State {
         return ok();
     }
 
+    /** Watch time comes from a registered device, logged in or not. */
     Map<String, Object> updatePlan(StandInServer.Req r) {
         Ep e = ep(r);
-        User me = requireUser(r);
+        User me = caller(r);
+        if (me == null) throw new ApiError(NOT_REGISTERED, "您还未注册");
         me.history.remove(e.id);
         me.history.put(e.id, new long[]{Math.max(0, r.l("plan", 0)), now()});
         return ok();
@@ -887,12 +889,12 @@ public final class State {
         return slice(all, r.i("page", 1), 20);
     }
 
-    /** isall 1 clears all messages of that type; otherwise marks message id read. */
+    /** isall 1 marks all messages of that type read; otherwise marks message id read. */
     Map<String, Object> resetMsg(StandInServer.Req r) {
         User me = requireUser(r);
         if (r.i("isall", 2) == 1) {
             int cat = r.i("type", 1);
-            msgs.removeIf(x -> x.to.equals(me.uuid) && x.cat == cat);
+            for (Msg x : msgs) if (x.to.equals(me.uuid) && x.cat == cat) x.status = 1;
             return ok();
         }
         for (Msg x : msgs) if (x.id.equals(r.s("id")) && x.to.equals(me.uuid)) {

@@ -1,6 +1,7 @@
 package com.jallazo.sdk.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,8 +47,8 @@ public class UpdateTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Opens MainActivity, which checks for an update offering version ver; returns the dialog shown, or null. */
-    private CustomAlertDialog openMain(int ver) throws Exception {
-        AdSeed.updateVersion(SdkTestServer.get(), ver);
+    private CustomAlertDialog openMain(int ver, int isforce) throws Exception {
+        AdSeed.updateVersion(SdkTestServer.get(), ver, isforce);
         UpdateData marker = new UpdateData();
         marker.setNewVersion("-1");
         AdConfigStore.getInstance().saveUpdateData(marker);
@@ -69,7 +70,7 @@ public class UpdateTest {
     /** A newer version on the server: the dialog shows its title and notes; isforce 1 leaves no cancel. */
     @Test
     public void newerVersionShowsForcedDialog() throws Exception {
-        CustomAlertDialog dialog = openMain(AdUtils.getVersionCode(app) + 1);
+        CustomAlertDialog dialog = openMain(AdUtils.getVersionCode(app) + 1, 1);
         assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
         assertEquals("修复已知问题\n优化播放体验", message(dialog));
         assertEquals("立即升级", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
@@ -77,10 +78,20 @@ public class UpdateTest {
         assertTrue(dialog.isForced());
     }
 
+    /** isforce 0 (the seed's): the dialog has 取消, which closes it. */
+    @Test
+    public void declinableUpdateCancels() throws Exception {
+        CustomAlertDialog dialog = openMain(AdUtils.getVersionCode(app) + 1, 0);
+        assertFalse(dialog.isForced());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
     /** The app's own version on the server: nothing is stored and no dialog shows. */
     @Test
     public void sameVersionShowsNone() throws Exception {
-        assertNull(openMain(AdUtils.getVersionCode(app)));
+        assertNull(openMain(AdUtils.getVersionCode(app), 1));
         assertNull(AdConfigStore.getInstance().getUpdateData(app));
     }
 
@@ -88,7 +99,7 @@ public class UpdateTest {
     @Test
     public void upgradeDownloadsAndInstalls() throws Exception {
         StandInServer server = SdkTestServer.get();
-        CustomAlertDialog dialog = openMain(AdUtils.getVersionCode(app) + 1);
+        CustomAlertDialog dialog = openMain(AdUtils.getVersionCode(app) + 1, 1);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String url = AdConfigStore.getInstance().getUpdateData(app).getDownloadUrl();
         assertTrue(url.startsWith(server.baseUrl()));

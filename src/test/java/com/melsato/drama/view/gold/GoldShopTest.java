@@ -236,9 +236,17 @@ public class GoldShopTest {
         tap("新增地址");
         waitFor(() -> runner.top() != list);
         addressForm("张三", "13900000000", "科技园1号");
+        // a pick left half-way by the close button: the picker opens again at the provinces
+        runner.top().findViewById(R.id.addr_region_text).performClick();
+        waitFor(() -> runner.texts().contains("广东省"));
+        tap("广东省");
+        waitFor(() -> runner.texts().contains("深圳市"));
+        for (View root : runner.windows()) if (root.findViewById(R.id.iv_close) != null) root.findViewById(R.id.iv_close).performClick();
+        runner.settle(300, 3_000);
         runner.top().findViewById(R.id.addr_region_text).performClick();
         for (String region : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) {
             waitFor(() -> runner.texts().contains(region));
+            if (region.equals("广东省")) assertTrue(runner.texts().contains("选择省份/地区"));
             tap(region);
         }
         waitFor(() -> "广东省 深圳市 南山区 粤海街道".equals(text(R.id.addr_region_text)));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.melsato.drama.R;
 import com.melsato.drama.view.fancier.ui.FancieInfoActivity;
 import com.melsato.drama.view.mine.ui.MessageActivity;
@@ -30,6 +31,13 @@ import org.robolectric.shadows.ShadowApplication;
 public class MessageActivityTest {
     private static JsonArray messages(String uuid, int type) throws Exception {
         return MineTests.call("apis/v1/dynamicGetMessage.php", uuid, "type", type, "page", 1).getAsJsonArray();
+    }
+
+    /** The status of each message of that type, in list order (1 read). */
+    private static String statuses(String uuid, int type) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement m : messages(uuid, type)) out.append(m.getAsJsonObject().get("status").getAsInt());
+        return out.toString();
     }
 
     private static int dot(RecyclerView list, int row) {
@@ -74,10 +82,10 @@ public class MessageActivityTest {
         assertEquals(View.VISIBLE, dot(list, 0));
         screen.findViewById(R.id.right_text).performClick();
         MineTests.await(() -> dot(list, 0) == View.GONE);
-        assertEquals(0, messages(me, 2).size());
-        assertEquals(1, messages(me, 1).size());
+        assertEquals("11", statuses(me, 2));
+        assertEquals("0", statuses(me, 1));
 
-        // the notification tab (the welcome notice): all read there clears that type only
+        // the notification tab (the welcome notice): all read there marks that type only
         MineTests.call("apis/v1/careOperateCare.php", MineTests.newUser("新粉丝"), "careuuid", me, "type", 1);
         ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(1);
         Fragment notes = null;
@@ -89,7 +97,7 @@ public class MessageActivityTest {
         assertEquals(View.VISIBLE, dot(noteList, 0));
         screen.findViewById(R.id.right_text).performClick();
         MineTests.await(() -> dot(noteList, 0) == View.GONE);
-        assertEquals(0, messages(me, 1).size());
-        assertEquals(1, messages(me, 2).size());
+        assertEquals("1", statuses(me, 1));
+        assertEquals("011", statuses(me, 2));
     }
 }

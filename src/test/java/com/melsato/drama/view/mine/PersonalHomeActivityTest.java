@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.melsato.drama.R;
 import com.melsato.drama.base.AppHelp;
 import com.melsato.drama.view.login.PerfectInfoActivity;
+import com.melsato.drama.view.mine.ui.FeedbackActivity;
 import com.melsato.drama.view.mine.ui.MineFansWatchedFragment;
 import com.melsato.drama.view.mine.ui.ModifyAvatarActivity;
 import com.melsato.drama.view.mine.ui.PersonalHomeActivity;
@@ -46,7 +48,7 @@ public class PersonalHomeActivityTest {
         return ((TextView) screen.findViewById(R.id.user_name)).getText().toString();
     }
 
-    /** Another user's home: name, follow and unfollow on the server; the watched tab lists what they watched. */
+    /** Another user's home: name, follow and unfollow on the server; the watched tab lists what they watched; the more icon's 举报. */
     @Test
     public void otherUserFollowAndWatched() throws Exception {
         String me = MineTests.signIn();
@@ -70,6 +72,18 @@ public class PersonalHomeActivityTest {
         Fragment tab = watched;
         MineTests.await(() -> tab.getView() != null
                 && ((RecyclerView) tab.getView().findViewById(R.id.rec)).getAdapter().getItemCount() == 2);
+
+        // with watched rows on the page, the more icon shows the page's own card, whose 举报 reports this user
+        MineTests.row(tab.getView().findViewById(R.id.rec), 1);
+        MineTests.pause();
+        screen.findViewById(R.id.right_image).performClick();
+        View card = screen.findViewById(R.id.tv_report_card);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        Intent report = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(4, report.getIntExtra("type", 0));
+        assertEquals(other, report.getStringExtra("id"));
     }
 
     /** One's own home: the name opens perfect info; modify avatar picks and crops through PictureSelector, uploads, and the home reloads on the result. */

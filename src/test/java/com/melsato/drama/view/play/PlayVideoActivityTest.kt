@@ -14,6 +14,7 @@ import com.melsato.drama.R
 import com.melsato.drama.base.AppHelp
 import com.melsato.drama.bean.VideoListBean
 import com.melsato.drama.download.VideoDownloader
+import com.melsato.drama.view.home.viewmodel.HomeViewModel
 import com.melsato.drama.view.login.viewmodel.LoginViewModel
 import com.melsato.drama.view.mine.ui.FeedbackActivity
 import com.melsato.drama.view.mine.ui.PersonalHomeActivity
@@ -78,6 +79,12 @@ class PlayVideoActivityTest {
         AppHelp.getInstance().saveLogin(await { login.value })
     }
 
+    /** A guest: the device registered as the splash registers it, nobody logged in. */
+    private fun guest() {
+        val register = HomeViewModel().register("{\"androidid\":\"play-guest\"}")
+        AppHelp.getInstance().uuid = await { register.value }.data!!.uuid
+    }
+
     private fun episodes(): List<VideoListBean> {
         val data = PlayViewModel().getXgMark(mapOf("page" to 1, "videoId" to 101))
         return await { data.value?.firstOrNull() }.list
@@ -122,19 +129,20 @@ class PlayVideoActivityTest {
 
     @Test
     fun playReportsWatchTimeAndASecondPlayResumesFromTheServer() {
-        login("13911110001")
+        guest()
         val list = episodes()
         val a = play(list[0])
         assertEquals(DataSource.toDataSource(list[0].videoPath), sources.last())
         run(6)
         val position = AppHelp.getInstance().getVideoProgress("101")!!
         assertTrue(position >= 5000)
-        // Switching reports the watched time of the previous video.
+        // Switching reports the watched time of the previous video, for a guest too.
         await { a.adapter<XgVideoListAdapter>().takeIf { it.data.size == 5 } }.tapRow(a, 1)
         assertEquals(102, playing())
         AppHelp.getInstance().clearCache()
         val again = await { episodes()[0].takeIf { it.plan > 0 } }
         assertEquals(position, again.plan.toLong())
+        assertFalse(ShadowToast.showedToast("您还未登录"))
         assertEquals(list[0].browseCount + 1, again.browseCount)
         a.finish()
         play(again)

@@ -22,7 +22,7 @@ class AddOrUpdateAddrActivity : BaseActivity<GoldShopViewModel, ActivityAddOrUpd
     private var bean: CollagAddressBean? = null
     private var regionNames = ""
     private var regionCodes = ""
-    private val regionDialog by lazy { AddressSelectDialog(this) }
+    private lateinit var regionDialog: AddressSelectDialog
 
     override fun getLayoutId(): Int = R.layout.activity_add_or_update_addr
 
@@ -49,7 +49,9 @@ class AddOrUpdateAddrActivity : BaseActivity<GoldShopViewModel, ActivityAddOrUpd
         findViewById<TextView>(R.id.addr_region_text).text = regionNames.replace("·", " ")
     }
 
+    /** A new picker each time: the dialog restores a saved region, or starts at the provinces, only when new. */
     private fun selectRegion() {
+        regionDialog = AddressSelectDialog(this)
         regionDialog.setCodes(regionCodes).setNames(regionNames)
             .setListener(object : AddressSelectDialog.AddressSelectListener {
                 override fun onClear() {
@@ -71,15 +73,16 @@ class AddOrUpdateAddrActivity : BaseActivity<GoldShopViewModel, ActivityAddOrUpd
 
     /** Children of [code] ("province" = top level), cached in AppHelp. */
     private fun loadLinkage(code: String) {
+        val dialog = regionDialog
         val cache = AppHelp.getInstance().getAddressMap()
         val cached = cache[code]
         if (cached != null) {
-            regionDialog.updateList(cached)
+            dialog.updateList(cached)
             return
         }
         viewModel?.getAddressLinkageList(code)?.observe(this) {
             cache[code] = it
-            regionDialog.updateList(it)
+            dialog.updateList(it)
         }
     }
 
