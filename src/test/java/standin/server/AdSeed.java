@@ -40,8 +40,9 @@ public final class AdSeed {
     /** Sets the version code up.php offers and its isforce (0 leaves the dialog its cancel). */
     public static void updateVersion(StandInServer server, int ver, int isforce) {
         synchronized (server.state()) {
-            server.state().seed.getAsJsonObject("update").addProperty("ver", String.valueOf(ver));
-            server.state().seed.getAsJsonObject("update").addProperty("isforce", isforce);
+            JsonObject update = server.state().seed.getAsJsonObject("update");
+            update.addProperty("ver", String.valueOf(ver));
+            update.addProperty("isforce", isforce);
         }
     }
 }

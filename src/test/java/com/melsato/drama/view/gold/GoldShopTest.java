@@ -33,6 +33,7 @@ import com.melsato.drama.view.gold.ui.GoldOrderDetailActivity;
 import com.melsato.drama.view.gold.ui.GoldRuleActivity;
 import com.melsato.drama.view.gold.ui.GoldSubmitOrderActivity;
 import com.melsato.drama.view.gold.ui.GoldWealthRecordActivity;
+import com.melsato.drama.view.mine.MineTests;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -231,7 +232,7 @@ public class GoldShopTest {
     }
 
     @Test
-    public void addressAddEditSelect() {
+    public void addressAddEditSelect() throws ReflectiveOperationException {
         Activity list = open(AddressListActivity.class, new Intent().putExtra("select", true));
         tap("新增地址");
         waitFor(() -> runner.top() != list);
@@ -241,7 +242,7 @@ public class GoldShopTest {
         waitFor(() -> runner.texts().contains("广东省"));
         tap("广东省");
         waitFor(() -> runner.texts().contains("深圳市"));
-        for (View root : runner.windows()) if (root.findViewById(R.id.iv_close) != null) root.findViewById(R.id.iv_close).performClick();
+        MineTests.shown(R.id.iv_close).performClick();
         runner.settle(300, 3_000);
         runner.top().findViewById(R.id.addr_region_text).performClick();
         for (String region : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) {

@@ -22,7 +22,6 @@ class AddOrUpdateAddrActivity : BaseActivity<GoldShopViewModel, ActivityAddOrUpd
     private var bean: CollagAddressBean? = null
     private var regionNames = ""
     private var regionCodes = ""
-    private lateinit var regionDialog: AddressSelectDialog
 
     override fun getLayoutId(): Int = R.layout.activity_add_or_update_addr
 
@@ -51,15 +50,15 @@ class AddOrUpdateAddrActivity : BaseActivity<GoldShopViewModel, ActivityAddOrUpd
 
     /** A new picker each time: the dialog restores a saved region, or starts at the provinces, only when new. */
     private fun selectRegion() {
-        regionDialog = AddressSelectDialog(this)
+        val regionDialog = AddressSelectDialog(this)
         regionDialog.setCodes(regionCodes).setNames(regionNames)
             .setListener(object : AddressSelectDialog.AddressSelectListener {
                 override fun onClear() {
-                    loadLinkage("province")
+                    loadLinkage(regionDialog, "province")
                 }
 
                 override fun onSelected(code: String) {
-                    loadLinkage(code)
+                    loadLinkage(regionDialog, code)
                 }
 
                 override fun onFinished(names: String, codes: String) {
@@ -71,9 +70,8 @@ class AddOrUpdateAddrActivity : BaseActivity<GoldShopViewModel, ActivityAddOrUpd
         regionDialog.show()
     }
 
-    /** Children of [code] ("province" = top level), cached in AppHelp. */
-    private fun loadLinkage(code: String) {
-        val dialog = regionDialog
+    /** Children of [code] ("province" = top level) into [dialog], cached in AppHelp. */
+    private fun loadLinkage(dialog: AddressSelectDialog, code: String) {
         val cache = AppHelp.getInstance().getAddressMap()
         val cached = cache[code]
         if (cached != null) {
