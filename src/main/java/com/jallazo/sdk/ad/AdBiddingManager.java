@@ -274,7 +274,7 @@ public class AdBiddingManager {
     }
 
     private static void loadGmSplash(final Activity activity, final Ration ration, final AdCallbacks.MinimalAdListener adListener) {
-        AdManagerGM adManagerGM = new AdManagerGM(activity);
+        AdManagerGM adManagerGM = getInstance().createGmManager(activity);
         adManagerGM.preloadSplash(ration.posId, adListener);
     }
 
@@ -380,7 +380,6 @@ public class AdBiddingManager {
         adManagerGMBidding.loadNative(container, ration.posId, ration.width, ration.height, adListener, new BidCallback() {
             @Override
             public void onBidResult(BidResult result) {
-                reportEnabled = true;
                 result.bindSplash(activity, container, bidRation, adListener);
                 // 2222 must equal bannerWhat.
                 Message msg = BidMessageFactory.create(2222, result);
@@ -394,7 +393,6 @@ public class AdBiddingManager {
         adManagerGDTBidding.loadNativeExpress(container, ration.posId, ration.width, ration.height, container, adListener, new BidCallback() {
             @Override
             public void onBidResult(BidResult result) {
-                reportEnabled = true;
                 result.bindSplash(activity, container, bidRation, adListener);
                 // 2222 must equal bannerWhat.
                 Message msg = BidMessageFactory.create(2222, result);
