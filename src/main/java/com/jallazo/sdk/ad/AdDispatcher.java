@@ -112,7 +112,7 @@ public class AdDispatcher {
     }
 
     public static void preLoadSplash(Activity activity, List<Ration> rations, MinimalAdListener listener) {
-        LogUtils.i("preLoadSplash rations size : " + rations.size());
+        LogUtils.i("preLoadSplash rations size : " + (rations == null ? 0 : rations.size()));
 
         Ration best = selectBestRation(rations);
         if (best == null) {
@@ -209,14 +209,20 @@ public class AdDispatcher {
                 listener.onError(-9999, "未找到广告平台");
             return;
         }
-        // Only ids 2, 0 and 1 are handled. The priority pass can return 4, 5 or 3 first, and in
-        // that case nothing is requested and the listener gets no callback.
+        // Ids 2, 0, 1, 4 and 5 are handled. If the priority pass picks 3, nothing is requested
+        // and the listener gets the -9999 error.
         if (best.platformId == 2) {
             AdBiddingManager.getInstance().requestGmBannerAd(activity, adContainer, best, listener);
         } else if (best.platformId == 0) {
             AdBiddingManager.getInstance().requestTtBannerAd(activity, adContainer, best, listener);
         } else if (best.platformId == 1) {
             AdBiddingManager.getInstance().requestGdtBannerAd(activity, adContainer, best, best.width, listener);
+        } else if (best.platformId == 4) {
+            AdBiddingManager.getInstance().requestGdtBannerAd(activity, adContainer, best, best.width, listener);
+        } else if (best.platformId == 5) {
+            AdBiddingManager.getInstance().requestKsBannerAd(activity, adContainer, best, listener);
+        } else if (listener != null) {
+            listener.onError(-9999, "未找到广告平台");
         }
     }
 
@@ -243,7 +249,7 @@ public class AdDispatcher {
         } else if (best.platformId == 1) {
             AdBiddingManager.getInstance().requestGdtInterstitial(activity, best, listener);
         } else if (best.platformId == 4) {
-            AdBiddingManager.getInstance().requestTtInterstitial(activity, best, listener);
+            AdBiddingManager.getInstance().requestGdtInterstitial(activity, best, listener);
         } else if (best.platformId == 5) {
             AdBiddingManager.getInstance().requestKsSplash(activity, best, listener);
         }
@@ -267,7 +273,7 @@ public class AdDispatcher {
                 listener.onError(-9999, "未找到广告平台");
             return;
         }
-        // Only ids 2, 0 and 1 are handled. If the priority pass picks 4, 5 or 3, nothing is
+        // Ids 2, 0, 1, 4 and 5 are handled. If the priority pass picks 3, nothing is
         // requested and no callback fires.
         if (best.platformId == 2) {
             AdBiddingManager.getInstance().requestGmRewardVideo(activity, best, listener);
@@ -275,6 +281,10 @@ public class AdDispatcher {
             AdBiddingManager.getInstance().requestTtRewardVideo(activity, best, listener);
         } else if (best.platformId == 1) {
             AdBiddingManager.getInstance().requestGdtFullScreenVideoInit(activity, best, listener);
+        } else if (best.platformId == 4) {
+            AdBiddingManager.getInstance().requestGdtFullScreenVideo(activity, best, listener);
+        } else if (best.platformId == 5) {
+            AdBiddingManager.getInstance().requestKsFullScreenVideo(activity, best, listener);
         }
     }
 
