@@ -68,7 +68,7 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
         this.bidSplashHolder = null;
         this.rewardVideoAd = null;
         this.activity = activity;
-        if (activity instanceof Activity) {
+        if (activity instanceof ComponentActivity) {
             ((ComponentActivity) activity).getLifecycle().addObserver(this);
         }
     }
@@ -276,7 +276,7 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
                         nativeExpressADView.setDownloadConfirmListener(new DownloadConfirmDialog());
                         // The ad is attached before render() and before the bid result, so the
                         // view handed over in the bid is already in the container.
-                        if (bannerContainer != null) {
+                        if (container != null) {
                             container.removeAllViews();
                             container.addView(nativeExpressADView);
                         }
@@ -452,12 +452,14 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
 
     /**
      * bidCallback may be null, as loadSplashBidding passes it. In that case splashListener gets
-     * every event without a reportEnabled check. bidSplashHolder.callback, when set, also receives
-     * errors, the load, clicks and the close.
+     * every event without a reportEnabled check. In cache mode the callback of this load's holder,
+     * when set, also receives errors, the load, clicks and the close.
      */
     public void loadSplashAd(@NonNull String posId, ViewGroup container, final boolean isCache, final MinimalAdListener splashListener, final BidCallback bidCallback) {
         this.bannerContainer = container;
         LogUtils.i(" GDT BD loadSplashAD adId " + posId);
+        final SplashAD[] loadedAd = new SplashAD[1];
+        final SplashHolder[] loadHolder = new SplashHolder[1];
         splashAd = new com.qq.e.ads.splash.SplashAD(activity, posId,
                 new com.qq.e.ads.splash.SplashADListener() {
                     @Override
@@ -474,8 +476,8 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
                                 splashListener.onError(adError.getErrorCode(), adError.getErrorMsg());
                             }
                         }
-                        if (bidSplashHolder != null && bidSplashHolder.callback != null) {
-                            bidSplashHolder.callback.onError(adError.getErrorCode(), adError.getErrorMsg());
+                        if (loadHolder[0] != null && loadHolder[0].callback != null) {
+                            loadHolder[0].callback.onError(adError.getErrorCode(), adError.getErrorMsg());
                         }
 
                         sendTrackRequest(posId, "SPLASH", "AD_ERROR", "", adError.getErrorMsg());
@@ -486,8 +488,8 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
                     public void onADPresent() {//广告展示时回调
                         if ((bidCallback == null || bidCallback.reportEnabled) && splashListener != null) {
                             splashListener.onSuccess();
-                            if (splashAd != null) {
-                                sendTrackRequest(posId, "SPLASH", "AD_SHOW", "" + splashAd.getECPM(), "");
+                            if (loadedAd[0] != null) {
+                                sendTrackRequest(posId, "SPLASH", "AD_SHOW", "" + loadedAd[0].getECPM(), "");
                             }
                         }
                     }
@@ -495,27 +497,27 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
                     @Override
                     public void onADLoaded(long l) {//广告加载完成时回调
                         LogUtils.i(" GDT BD loadSplashAD onADLoaded ");
-                        if (splashAd != null) {
-                            // Cache mode relies on bidSplashHolder, which is created right after
+                        if (loadedAd[0] != null) {
+                            // Cache mode relies on this load's holder, which is created right after
                             // the SplashAD constructor returns.
                             if (isCache) {
-                                bidSplashHolder.splashAd = splashAd;
-                                SplashAdCache.getInstance().cacheGdt(bidSplashHolder);
+                                loadHolder[0].splashAd = loadedAd[0];
+                                SplashAdCache.getInstance().cacheGdt(loadHolder[0]);
                             }
                             if (bidCallback != null) {
-                                bidCallback.onBidResult(new BidResult(AdManagerGDTBidding.this, splashAd.getECPM(), bidCallback));
+                                bidCallback.onBidResult(new BidResult(AdManagerGDTBidding.this, loadedAd[0].getECPM(), bidCallback));
                             }
-                            LogUtils.i("gdt开屏加载完成：" + splashAd.getECPM());
+                            LogUtils.i("gdt开屏加载完成：" + loadedAd[0].getECPM());
                             // The download confirm listener is attached only after a successful
                             // load.
-                            splashAd.setDownloadConfirmListener(new DownloadConfirmDialog());
+                            loadedAd[0].setDownloadConfirmListener(new DownloadConfirmDialog());
                         } else {
                             if (bidCallback != null) {
                                 bidCallback.onBidResult(new BidResult(AdManagerGDTBidding.this, 0, bidCallback));
                             }
                         }
-                        if (bidSplashHolder != null && bidSplashHolder.callback != null) {
-                            bidSplashHolder.callback.onSuccess();
+                        if (loadHolder[0] != null && loadHolder[0].callback != null) {
+                            loadHolder[0].callback.onSuccess();
                         }
                     }
 
@@ -530,8 +532,8 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
                                 splashListener.onADClosed();
                             }
                         }
-                        if (bidSplashHolder != null && bidSplashHolder.callback != null) {
-                            bidSplashHolder.callback.onADClosed();
+                        if (loadHolder[0] != null && loadHolder[0].callback != null) {
+                            loadHolder[0].callback.onADClosed();
                         }
                     }
 
@@ -545,12 +547,12 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
                         LogUtils.i(" GDT BD loadSplashAD onADClicked ");
                         if ((bidCallback == null || bidCallback.reportEnabled) && splashListener != null) {
                             splashListener.onProgress(1);
-                            if (splashAd != null) {
-                                sendTrackRequest(posId, "SPLASH", "AD_CLICK", "" + splashAd.getECPM(), "");
+                            if (loadedAd[0] != null) {
+                                sendTrackRequest(posId, "SPLASH", "AD_CLICK", "" + loadedAd[0].getECPM(), "");
                             }
                         }
-                        if (bidSplashHolder != null && bidSplashHolder.callback != null) {
-                            bidSplashHolder.callback.onProgress(1);
+                        if (loadHolder[0] != null && loadHolder[0].callback != null) {
+                            loadHolder[0].callback.onProgress(1);
                         }
 
                     }
@@ -562,7 +564,9 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
         if (isCache) {
             // 缓存模式只创建持有者，加载完成后放入缓存
             bidSplashHolder = new SplashHolder();
+            loadHolder[0] = bidSplashHolder;
         }
+        loadedAd[0] = splashAd;
         splashAd.fetchFullScreenAdOnly();//拉取开屏广告而不展示
     }
 
