@@ -41,6 +41,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,17 +55,19 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
     private final Activity                 activity;
     private       GMSplashAd               splashAd;
     /**
-     * Holds the most recent container passed to either loadSplash or loadNativeAd. release() and
-     * destroy() act on whichever one was set last.
+     * Holds the most recent container passed to loadSplash. release() shows the splash there.
      */
     private       ViewGroup                container;
+    private       ViewGroup                nativeContainer;
+    private       GMNativeAd               nativeAd;
     private       GMRewardAd               rewardAd;
     private       GMInterstitialFullAd     interstitialAd;
     /**
-     * Only one pending registration is kept, so destroy() can unregister only the latest one when
-     * several loads are waiting for config.
+     * Holds the latest pending registration. Every registration is also kept in configCallbacks,
+     * so destroy() can unregister all of them when several loads are waiting for config.
      */
     private       GMSettingConfigCallback  configCallback; // 监听配置加载完成
+    private final List<GMSettingConfigCallback> configCallbacks = new ArrayList<>();
 
     public AdManagerGMBidding(Activity activity) {
         this.activity = activity;
@@ -106,10 +109,29 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
 
     @Override
     public void destroy() {
-        // Detaches any rendered splash or native view from the container.
+        // Detaches any rendered splash or native view from its container.
         if (container != null) {
             container.removeAllViews();
         }
+        if (nativeContainer != null) {
+            nativeContainer.removeAllViews();
+        }
+        if (splashAd != null) {
+            splashAd.destroy();
+        }
+        if (rewardAd != null) {
+            rewardAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        for (GMSettingConfigCallback pending : configCallbacks) {
+            GMMediationAdSdk.unregisterConfigCallback(pending);
+        }
+        configCallbacks.clear();
         // Otherwise a load still waiting for the SDK config would fire after destroy.
         if (configCallback != null) {
             GMMediationAdSdk.unregisterConfigCallback(configCallback);
@@ -152,6 +174,7 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
         splashAd.loadAd(adSlot, null, new GMSplashAdLoadCallback() {
             @Override
             public void onAdLoadTimeout() {
+                callback.onBidResult(new BidResult(AdManagerGMBidding.this, -1f, callback));
             }
 
             @Override
@@ -354,9 +377,8 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
 
     // 加载信息流
     public void loadNativeAd(ViewGroup view, String alias, int width, int height, AdCallbacks.ExtendedAdListener listener, BidCallback callback) {
-        // Overwrites the container that loadSplash may have stored, so release() afterwards shows
-        // the splash here.
-        this.container = view;
+        // Kept apart from the splash container so destroy() can clear it too.
+        this.nativeContainer = view;
         LogUtils.debug(" GM bidding load showNativeExpressAd");
         GMUnifiedNativeAd unifiedNativeAd = new GMUnifiedNativeAd(activity, alias);
         GMAdSlotNative adSlotNative = new GMAdSlotNative.Builder()
@@ -370,9 +392,13 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
         unifiedNativeAd.loadAd(adSlotNative, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(List<GMNativeAd> adList) {
-                // Relies on the list holding at least one ad; the slot asks for exactly one with
-                // setAdCount(1).
+                // The slot asks for exactly one ad with setAdCount(1); an empty list fails the bid.
+                if (adList == null || adList.isEmpty()) {
+                    onAdLoadedFail(new AdError(-1, "广告数据为空"));
+                    return;
+                }
                 GMNativeAd ad = adList.get(0);
+                nativeAd = ad;
                 ad.setNativeAdListener(new GMNativeExpressAdListener() {
                     String ecpm = "";
 
@@ -421,19 +447,21 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
                         }
                         if (adView != null) {
                             FrameLayout.LayoutParams adParam = new FrameLayout.LayoutParams(adW, adH);
-                            if (container != null) {
+                            if (view != null) {
                                 // Clears earlier views so the container holds only this ad.
-                                container.removeAllViews();
-                                container.addView(adView, adParam);
+                                view.removeAllViews();
+                                view.addView(adView, adParam);
                             }
-                            // The native bid is reported only after rendering succeeds and yields
-                            // a view. The view and renderState 2 are stored on the callback so the
+                            // The priced native bid is reported only after rendering succeeds and
+                            // yields a view. The view and renderState 2 are stored on the callback so the
                             // winning bid can be displayed from there.
                             float ecpm = AdConfigStore.getInstance().getNativeEcpm();
                             Log.e("AdManagerBidding", "gm加载信息流：" + ecpm);
                             callback.view = adView;
                             callback.renderState = 2;
                             callback.onBidResult(new BidResult(AdManagerGMBidding.this, ecpm, callback));
+                        } else {
+                            callback.onBidResult(new BidResult(AdManagerGMBidding.this, -1f, callback));
                         }
 
                     }
@@ -445,6 +473,7 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
                                 listener.onError(code, msg);
                             }
                         }
+                        callback.onBidResult(new BidResult(AdManagerGMBidding.this, -1f, callback));
                     }
                 });
 
@@ -461,7 +490,7 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
                 }
                 reportTrack(alias, "NATIVE", "AD_ERROR", "", adError.message);
                 Log.e("AdManagerBidding", "gm信息流错误：" + adError.message);
-                // A price of -1 marks a failed bid. Render failures below reach only the listener.
+                // A price of -1 marks a failed bid. Render failures above send one as well.
                 callback.onBidResult(new BidResult(AdManagerGMBidding.this, -1f, callback));
             }
         });
@@ -481,12 +510,13 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
 
     private void loadNativeWhenReady(ViewGroup view, String alias, int width, int height, AdCallbacks.ExtendedAdListener listener, BidCallback callback) {
         // Loads at once if the mediation config is ready. If not, the same call is deferred until
-        // the SDK reports the config, replacing any earlier pending callback.
+        // the SDK reports the config; every pending callback is kept in configCallbacks.
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadNativeAd(view, alias, width, height, listener, callback);
         } else {
             configCallback = () -> loadNativeNow(view, alias, width, height, listener, callback);
             GMMediationAdSdk.registerConfigCallback(configCallback);
+            configCallbacks.add(configCallback);
         }
     }
 
@@ -498,6 +528,7 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
         } else {
             configCallback = () -> loadRewardNow(alias, delegate, callback);
             GMMediationAdSdk.registerConfigCallback(configCallback);
+            configCallbacks.add(configCallback);
         }
     }
 
@@ -509,6 +540,7 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
         } else {
             configCallback = () -> loadInterstitialNow(alias, delegate, callback);
             GMMediationAdSdk.registerConfigCallback(configCallback);
+            configCallbacks.add(configCallback);
         }
     }
 

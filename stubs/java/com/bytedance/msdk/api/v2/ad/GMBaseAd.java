@@ -21,4 +21,5 @@ public abstract class GMBaseAd {
     public List<GMAdEcpmInfo> getMultiBiddingEcpm() { return null; }
     public List<GMAdEcpmInfo> getCacheList() { return null; }
     public List<Object> getAdLoadInfoList() { return new ArrayList<>(); }
+    public void destroy() {}
 }

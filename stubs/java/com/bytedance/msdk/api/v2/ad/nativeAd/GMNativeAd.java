@@ -5,4 +5,5 @@ public interface GMNativeAd {
     boolean hasDislike(); void setDislikeCallback(android.app.Activity activity, com.bytedance.msdk.api.v2.GMDislikeCallback callback);
     void setNativeAdListener(GMNativeExpressAdListener listener); void render(); android.view.View getExpressView();
     com.bytedance.msdk.api.GMAdEcpmInfo getShowEcpm();
+    void destroy();
 }
