@@ -55,9 +55,7 @@ public class AdManagerGDT implements LifecycleObserver, Destroyable {
 
     public AdManagerGDT(Activity activity) {
         this.activity = activity;
-        // This check only fails for a null activity. Any non-null activity must be a
-        // ComponentActivity, or the cast throws.
-        if (activity instanceof Activity) {
+        if (activity instanceof ComponentActivity) {
             Activity activityRes = activity;
             ComponentActivity componentActivity = (ComponentActivity) activityRes;
             componentActivity.getLifecycle().addObserver(this);
@@ -180,6 +178,9 @@ public class AdManagerGDT implements LifecycleObserver, Destroyable {
         // The container is kept so destroy() can empty it. loadNativeExpress overwrites the same
         // field.
         bannerContainer = container;
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
         bannerView = new UnifiedBannerView(activity, posId, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError error) {
@@ -236,6 +237,10 @@ public class AdManagerGDT implements LifecycleObserver, Destroyable {
     public void loadFullScreenInterstitial(String posId, AdCallbacks.AdListenerAdapter listener) {
         // The ad is shown only once its video is cached (onVideoCached), not on receive. AD_SHOW
         // is reported right after the show call.
+        if (fullScreenAd != null) {
+            fullScreenAd.close();
+            fullScreenAd.destroy();
+        }
         fullScreenAd = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
@@ -312,6 +317,10 @@ public class AdManagerGDT implements LifecycleObserver, Destroyable {
     public void loadInterstitial(@NonNull String posId, AdCallbacks.AdListenerAdapter listener) {
         // This variant shows as soon as the ad is received, without waiting for a video cache. It
         // reports no tracking events.
+        if (interstitialAd != null) {
+            interstitialAd.close();
+            interstitialAd.destroy();
+        }
         interstitialAd = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
@@ -479,7 +488,7 @@ public class AdManagerGDT implements LifecycleObserver, Destroyable {
                 // The view is rendered before it is attached. onRenderSuccess, not this method,
                 // reports the successful show.
                 adView.render();//显示广告
-                if (bannerContainer != null) {
+                if (container != null) {
                     container.removeAllViews();
                     container.addView(adView);
                 }
