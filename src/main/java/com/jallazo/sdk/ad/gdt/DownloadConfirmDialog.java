@@ -33,6 +33,12 @@ public class DownloadConfirmDialog implements DownloadConfirmListener {
                         downloadConfirmCallBack.onCancel();
                     }
                 })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        downloadConfirmCallBack.onCancel();
+                    }
+                })
                 .show();
     }
 }
