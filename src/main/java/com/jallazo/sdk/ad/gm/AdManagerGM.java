@@ -55,6 +55,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,16 +71,16 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
     private final Activity activity;
     private ViewGroup container;
     /**
-     * Set only by a preload; a direct showSplash leaves it as it is. The splash listeners read
-     * this field when an event fires, so events go to the callback of whichever holder was created
-     * last, not necessarily the holder built for that ad.
+     * Set only by a preload; a direct showSplash leaves it as it is. Each splash's listeners use
+     * the holder built for that load.
      */
     public SplashAdHolder splashHolder=null;
     /**
      * Holds only the most recently registered config callback. Each *WhenReady call that has to
-     * wait replaces it, and destroy unregisters just the one kept here.
+     * wait replaces it; every registered one is also kept in configCallbacks for destroy.
      */
     private GMSettingConfigCallback configCallback;
+    private final List<GMSettingConfigCallback> configCallbacks = new ArrayList<>();
 
     public AdManagerGM(Activity activity) {
         this.activity = activity;
@@ -148,6 +149,7 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
                     loadBannerFromConfig(container, adId, adWidth, adHeight, listener);
                 }
             };
+            configCallbacks.add(configCallback);
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }
@@ -165,6 +167,7 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
                     loadFullVideoFromConfig(adId, listener);
                 }
             };
+            configCallbacks.add(configCallback);
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }
 
@@ -184,6 +187,7 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
                     loadNativeFromConfig(container, adId, expressViewWidth, expressViewHeight, listener);
                 }
             };
+            configCallbacks.add(configCallback);
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }
@@ -201,6 +205,7 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
                     loadRewardFromConfig(adId,listener);
                 }
             };
+            configCallbacks.add(configCallback);
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }
 
@@ -219,6 +224,7 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
                     loadInterstitialFromConfig(adId, expressViewWidth, expressViewHeight, listener);
                 }
             };
+            configCallbacks.add(configCallback);
             GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }
@@ -523,9 +529,7 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
      * @param expressViewHeight 期望高度
      */
     public void loadNativeAd(ViewGroup adContainer, String adId, int expressViewWidth, int expressViewHeight, AdCallbacks.ExtendedAdListener listener) {
-        // The container is an instance field shared with banner and splash loads. The native
-        // callbacks below read the field when they fire, not the parameter. A later load that sets
-        // another container before rendering finishes sends this ad's view there.
+        // The container field is kept so destroy() can empty it; the callbacks below use adContainer.
         container = adContainer;
         // Step1: 创建GMUnifiedNativeAd对象
         GMUnifiedNativeAd mTTUnifiedNativeAd = new GMUnifiedNativeAd(activity, adId);
@@ -543,6 +547,10 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
             @Override
             public void onAdLoaded(List<GMNativeAd> list) {
                 // Only the first ad is used; the slot asks for exactly one with setAdCount(1).
+                if (list == null || list.isEmpty()) {
+                    onAdLoadedFail(new AdError(-1, "广告数据为空"));
+                    return;
+                }
                 GMNativeAd nativeAd = list.get(0);
                 //在回调中接收Ad 并显示广告
                 if (nativeAd.hasDislike()) {
@@ -552,12 +560,12 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
 
                         }
 
-                        // Choosing a dislike reason empties the current container and reports the
+                        // Choosing a dislike reason empties this ad's container and reports the
                         // ad to the listener as closed.
                         @Override
                         public void onSelected(int position, String value) {
-                            if (container != null) {
-                                container.removeAllViews();
+                            if (adContainer != null) {
+                                adContainer.removeAllViews();
                             }
                             if (listener != null) {
                                 listener.onADClosed();
@@ -600,9 +608,9 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
                         // nothing from this callback.
                         if (mExpressView != null) {
                             FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(expressWidth, expressHeight);
-                            if (container != null) {
-                                container.removeAllViews();
-                                container.addView(mExpressView, frameLayoutParams);
+                            if (adContainer != null) {
+                                adContainer.removeAllViews();
+                                adContainer.addView(mExpressView, frameLayoutParams);
                             }
                             if (listener != null) {
                                 // The result carries the express view after it has been added to
@@ -915,8 +923,9 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
         GMSplashAd gmSplashAd = new GMSplashAd(activity, adId);
         // The holder is filled before loading starts so it already exists when the success
         // callback hands it to the cache.
+        final SplashAdHolder holder=preload?new SplashAdHolder():null;
         if(preload){
-            splashHolder=new SplashAdHolder();
+            splashHolder=holder;
             splashHolder.splashAd=gmSplashAd;
         }
         //2.1、设置开屏广告加载回调
@@ -931,7 +940,7 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
                 // A preloaded ad is only handed to SplashAdCache here, not shown. A direct load
                 // shows into the container passed in.
                 if(preload){
-                    SplashAdCache.getInstance().cacheGm(splashHolder);
+                    SplashAdCache.getInstance().cacheGm(holder);
                 }else {
                     gmSplashAd.showAd(container);
                 }
@@ -947,8 +956,8 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
                         // Both the listener passed in and any callback placed on the holder are
                         // notified. A caller that later displays the cached ad therefore also
                         // hears of clicks, shows and closes.
-                        if(splashHolder!=null){
-                            AdCallbacks.MinimalAdListener cb=splashHolder.callback;
+                        if(holder!=null){
+                            AdCallbacks.MinimalAdListener cb=holder.callback;
                             if(cb!=null){
                                 cb.onProgress(2);
                             }
@@ -962,8 +971,8 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
                         if (listener != null) {
                             listener.onSuccess();
                         }
-                        if(splashHolder!=null){
-                            AdEventListener cb=splashHolder.callback;
+                        if(holder!=null){
+                            AdEventListener cb=holder.callback;
                             if(cb!=null)
                             cb.onSuccess();
                         }
@@ -996,8 +1005,8 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
                         if (listener != null) {
                             listener.onADClosed();
                         }
-                        if(splashHolder!=null){
-                            AdEventListener cb=splashHolder.callback;
+                        if(holder!=null){
+                            AdEventListener cb=holder.callback;
                             if(cb!=null){
                                 cb.onADClosed();
                             }
@@ -1010,8 +1019,8 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
                         if (listener != null) {
                             listener.onADClosed();
                         }
-                        if(splashHolder!=null){
-                            AdEventListener cb=splashHolder.callback;
+                        if(holder!=null){
+                            AdEventListener cb=holder.callback;
                             if(cb!=null){
                                 cb.onADClosed();
                             }
@@ -1027,9 +1036,12 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
              */
             @Override
             public void onAdLoadTimeout() {
-                // A timeout is only logged. Neither the listener nor tracking hears of it, so a
-                // caller waiting for a result gets no callback from this path.
+                // A timeout is not tracked. The listener gets the same -10000 error as the TT
+                // splash timeout, so a waiting caller can go on or fall back to another platform.
                 Log.e(tag,"gm开屏超时 ");
+                if (listener != null) {
+                    listener.onError(-10000, "开屏广告加载超时");
+                }
 
             }
 
@@ -1349,7 +1361,7 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
 
     /**
      * Empties only the container most recently set by a load and unregisters the pending config
-     * callback. A config that arrives later then does not start a load for this instance.
+     * callbacks. A config that arrives later then does not start a load for this instance.
      */
     @Override
     public void destroy() {
@@ -1359,6 +1371,12 @@ public class AdManagerGM implements LifecycleObserver, Destroyable {
         if(configCallback!=null){
             GMMediationAdSdk.unregisterConfigCallback(configCallback);
         }
+        for(GMSettingConfigCallback cb:configCallbacks){
+            if(cb!=configCallback){
+                GMMediationAdSdk.unregisterConfigCallback(cb);
+            }
+        }
+        configCallbacks.clear();
 
     }
     /**
