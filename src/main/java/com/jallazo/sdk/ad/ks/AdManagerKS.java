@@ -224,8 +224,8 @@ public class AdManagerKS implements LifecycleObserver, Destroyable {
 
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
-                // Only the first ad is used. An empty or null list is tracked as an error, but the
-                // listener gets no call.
+                // Only the first ad is used. An empty or null list is tracked as an error and
+                // reported to the listener.
                 if (list != null && !list.isEmpty()) {
                     KsRewardVideoAd ad = list.get(0);
                     // Listeners are attached before showRewardVideoAd so events from the start of
@@ -234,6 +234,9 @@ public class AdManagerKS implements LifecycleObserver, Destroyable {
                     KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().build();
                     ad.showRewardVideoAd(activity, videoPlayConfig);
                 } else {
+                    if (listener != null) {
+                        listener.onError(-1, "广告位为空");
+                    }
                     trackEvent(adid, "VIDEO", "AD_ERROR", "", "广告位为空");
                 }
             }
@@ -359,8 +362,11 @@ public class AdManagerKS implements LifecycleObserver, Destroyable {
 
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-                // An empty result is tracked, and the listener is not told.
+                // An empty result is tracked and reported to the listener as an error.
                 if (list == null || list.isEmpty()) {
+                    if (listener != null) {
+                        listener.onError(-1, "广告位为空");
+                    }
                     trackEvent(adid, "INTERSTITIAL", "AD_ERROR", "", "广告位为空");
                     return;
                 }
@@ -457,8 +463,11 @@ public class AdManagerKS implements LifecycleObserver, Destroyable {
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
 
-                // Empty results are tracked only. The listener gets no onError.
+                // Empty results are tracked and reported to the listener through onError.
                 if (list == null || list.isEmpty()) {
+                    if (listener != null) {
+                        listener.onError(-1, "广告数据为空");
+                    }
                     trackEvent(adid, "NATIVE", "AD_ERROR", "", "广告数据为空");
                     return;
                 }
@@ -508,9 +517,10 @@ public class AdManagerKS implements LifecycleObserver, Destroyable {
                 View view = ad.getFeedView(activity);
 
 
-                // listener is used here without a null check, so it must be non-null whenever a
-                // feed ad loads.
-                listener.onResult(new AdCallbacks.AdResult(1, view), 5);
+                // The loaded view is handed to the listener when one is set.
+                if (listener != null) {
+                    listener.onResult(new AdCallbacks.AdResult(1, view), 5);
+                }
             }
         });
     }
