@@ -160,10 +160,15 @@ object AdLoader {
      * @param listener  广告回调
      */
     fun loadInterstitialAdSized(activity: AppCompatActivity, width: Int, height: Int, listener: AdCallbacks.AdListenerAdapter) {
+        val list: List<Ration> = RationConfigLoader.getRationList(
+            activity, AdPosition.P_7_1.toString()
+        )
+        for (item in list) {
+            item.width = width
+            item.height = height
+        }
         AdDispatcher.loadFullScreenBidding(
-            activity, RationConfigLoader.getRationList(
-                activity, AdPosition.P_7_1.toString()
-            ), listener
+            activity, list, listener
         )
     }
 
