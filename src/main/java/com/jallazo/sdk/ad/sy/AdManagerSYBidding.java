@@ -41,6 +41,7 @@ public class AdManagerSYBidding extends AdManagerBase implements LifecycleObserv
     private SYInterstitialAd interstitialAd;
     private Activity activity;
     private ViewGroup container;
+    private ViewGroup splashContainer;
 
     private BiddingTask biddingTask;
     private RewardCallback rewardCallback;
@@ -52,7 +53,7 @@ public class AdManagerSYBidding extends AdManagerBase implements LifecycleObserv
      */
     public AdManagerSYBidding(Activity a) {
         this.activity = a;
-        if (a instanceof Activity) {
+        if (a instanceof ComponentActivity) {
             ComponentActivity fa = (ComponentActivity) a;
             Lifecycle lifecycle = fa.getLifecycle();
             lifecycle.addObserver(this);
@@ -113,10 +114,10 @@ public class AdManagerSYBidding extends AdManagerBase implements LifecycleObserv
 
     @Override
     public void showSplashAd() {
-        // Uses the shared container field, so whichever of loadFeedAd and loadSplashAd ran last
-        // decides where the splash is drawn.
-        if (splashAd != null && container != null) {
-            splashAd.showSplashView(container);
+        // Uses the container passed to loadSplashAd2, so feed loads do not change where the
+        // splash is drawn.
+        if (splashAd != null && splashContainer != null) {
+            splashAd.showSplashView(splashContainer);
         }
     }
 
@@ -134,6 +135,9 @@ public class AdManagerSYBidding extends AdManagerBase implements LifecycleObserv
         }
         if (container != null) {
             container.removeAllViews();
+        }
+        if (splashContainer != null) {
+            splashContainer.removeAllViews();
         }
         if (rewardAd != null) {
             rewardAd.destroy();
@@ -240,7 +244,7 @@ public class AdManagerSYBidding extends AdManagerBase implements LifecycleObserv
                               final boolean isLogo,
                               SplashCallback splashCallback,
                               BiddingTask biddingTask) {
-        this.container = container;
+        this.splashContainer = container;
         // isLogo is passed through as the preload flag.
         SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slotId).setPreload(isLogo).build();
         SYAdSdk.getAdManger().loadSplashAd(params,new SplashLoadListener(this,biddingTask,splashCallback,slotId));
