@@ -7,8 +7,8 @@ import com.sy.adsdk.api.ad.AdError;
 import com.sy.adsdk.api.ad.SYRewardVideoAd;
 
 /**
- * Reads the ecpm from the manager's current reward ad, so after a newer reward load the reports
- * carry that ad's ecpm.
+ * Reads the ecpm from the reward ad that raised each event, so the reports carry the displayed
+ * ad's ecpm.
  */
 class RewardAdListener implements SYRewardVideoAd.AdInteractionListener {
 
@@ -23,7 +23,7 @@ class RewardAdListener implements SYRewardVideoAd.AdInteractionListener {
         // The show is reported only when callbacks are enabled and a callback is present, though
         // the callback itself is not told of the show.
         if (loadListener.biddingTask.callbackEnabled && loadListener.rewardCallback != null && loadListener.bidding.getRewardAd()!=null){
-            loadListener.bidding.reportEvent(loadListener.slotId,"VIDEO", "AD_SHOW",""+loadListener.bidding.getRewardAd().getEcpm(),"");
+            loadListener.bidding.reportEvent(loadListener.slotId,"VIDEO", "AD_SHOW",""+rewardVideoAd.getEcpm(),"");
         }
     }
 
@@ -45,7 +45,7 @@ class RewardAdListener implements SYRewardVideoAd.AdInteractionListener {
                 // Clicks pass 1 here, where splash and feed pass 2.
                 rewardCallback.onAdClick(1);
                 if (loadListener.bidding.getRewardAd()!=null){
-                    loadListener.bidding.reportEvent(loadListener.slotId,"VIDEO", "AD_CLICK",""+loadListener.bidding.getRewardAd().getEcpm(),"");
+                    loadListener.bidding.reportEvent(loadListener.slotId,"VIDEO", "AD_CLICK",""+rewardVideoAd.getEcpm(),"");
                 }
             }
         }
@@ -64,10 +64,9 @@ class RewardAdListener implements SYRewardVideoAd.AdInteractionListener {
         if (loadListener.biddingTask.callbackEnabled) {
             RewardCallback rewardCallback = loadListener.rewardCallback;
             if (rewardCallback != null) {
-                // onReward comes first, then onRewardEcpm with the ecpm of the manager's stored
-                // reward ad.
+                // onReward comes first, then onRewardEcpm with the ecpm of the rewarded ad.
                 rewardCallback.onReward();
-                rewardCallback.onRewardEcpm(loadListener.bidding.getRewardAd().getEcpm());
+                rewardCallback.onRewardEcpm(adBase.getEcpm());
             }
         }
     }
