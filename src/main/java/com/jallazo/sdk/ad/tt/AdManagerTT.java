@@ -244,8 +244,10 @@ public class AdManagerTT implements LifecycleObserver, Destroyable {
                             // another load has replaced it in the meantime, the banner goes there.
                             @Override
                             public void onRenderSuccess(View view, float width, float height) {
-                                AdManagerTT.this.container.removeAllViews();
-                                AdManagerTT.this.container.addView(view);
+                                if (null != AdManagerTT.this.container) {
+                                    AdManagerTT.this.container.removeAllViews();
+                                    AdManagerTT.this.container.addView(view);
+                                }
                             }
                         });
                         // Must come after setExpressInteractionListener; onRenderSuccess is the
