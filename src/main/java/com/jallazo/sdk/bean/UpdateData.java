@@ -46,10 +46,10 @@ public class UpdateData {
     }
 
     /**
-     * This returns true only when isforce is 0, and any nonzero value gives false.
+     * This returns true when isforce is nonzero, and 0 gives false.
      */
     public boolean isForce() {
-        return isforce == 0;
+        return isforce != 0;
     }
 
     public void setDownloadUrl(String downloadUrl) {
