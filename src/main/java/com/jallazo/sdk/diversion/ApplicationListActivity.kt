@@ -1,5 +1,6 @@
 package com.jallazo.sdk.diversion
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -88,7 +89,11 @@ class ApplicationListActivity : AppCompatActivity() {
                             intent.setData(Uri.parse(bean.url))
                             // startActivity throws ActivityNotFoundException when nothing can
                             // handle the URL.
-                            context.startActivity(intent)
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(context, "无法打开链接", Toast.LENGTH_SHORT).show()
+                            }
                         } else {
                             Toast.makeText(context, "开始下载...", Toast.LENGTH_SHORT).show()
                             DownloadLauncher.startDownload(context, bean.url, bean.title, true)
