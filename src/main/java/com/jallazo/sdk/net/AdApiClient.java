@@ -186,11 +186,10 @@ public class AdApiClient {
         OkHttpClient client = clientBuilder.build();
 
         Request request = new Request.Builder().url(SdkConfig2.server(url)).post(formBody).build();
-        Call call = client.newCall(request);
+        Call call = setCall(this, client.newCall(request));
         call.enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, IOException e) {
-                setCall(AdApiClient.this, call);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -203,12 +202,21 @@ public class AdApiClient {
 
             @Override
             public void onResponse(final Call call, final Response response) {
-                setCall(AdApiClient.this, call);
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    body = null;
+                }
+                final String result = body;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String result = response.body().string();
+                            if (result == null) {
+                                throw new IOException("response body unreadable");
+                            }
 
                             if (requestCallback != null) {
                                 requestCallback.onSuccess(result);
