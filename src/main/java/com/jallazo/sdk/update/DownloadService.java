@@ -112,11 +112,14 @@ public class DownloadService extends Service {
      */
     private void monitorDownload(Context context, DownloadManager downloadManager, DownloadManager.Query q) {
         final Timer timer = new Timer();
+        final String url = downloadUrl;
+        final boolean install = installAfterDownload;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                Cursor cursor = null;
                 try {
-                    Cursor cursor = downloadManager.query(q);
+                    cursor = downloadManager.query(q);
                     if (cursor != null && cursor.moveToFirst()) {
                         int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                         int currentBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
@@ -125,9 +128,9 @@ public class DownloadService extends Service {
                             case DownloadManager.STATUS_SUCCESSFUL:
                                 timer.cancel();
                                 DownloadService.notifySuccess(DownloadService.this);
-                                AdConfigStore.getInstance().markDownloaded(DownloadService.getDownloadUrl(DownloadService.this));
-                                if (isInstallAfterDownload(DownloadService.this)) {
-                                    ApkHelper.installApk(context, DownloadService.getDownloadUrl(DownloadService.this));
+                                AdConfigStore.getInstance().markDownloaded(url);
+                                if (install) {
+                                    ApkHelper.installApk(context, url);
                                 }
                                 stopSelf();
                                 break;
@@ -147,7 +150,6 @@ public class DownloadService extends Service {
                                 DownloadService.notifyProgress(DownloadService.this, currentBytes, totalBytes);
                                 break;
                         }
-                        cursor.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -155,6 +157,10 @@ public class DownloadService extends Service {
                     new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(DownloadService.getAppContext(DownloadService.this), "下载异常！", Toast.LENGTH_SHORT).show());
                     timer.cancel();
                     stopSelf();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }, 0, 1000);
