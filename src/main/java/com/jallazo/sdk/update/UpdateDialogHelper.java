@@ -23,9 +23,9 @@ public class UpdateDialogHelper {
             final String msg = getForceUpdate() ? data.toString() : data.getUpdateVersionInfo().replaceAll(";", "\n");//更新说明
             CustomAlertDialog dialog = new CustomAlertDialog.ConfigBuilder(context)
                     .setTitle(data.getTitle()).setMessage2(msg)
-                    .setCancelText(isForceUpdate ? "取消" : null)
+                    .setCancelText(isForceUpdate ? null : "取消")
                     .setUpgradeText(TextUtils.isEmpty(data.getRightButton()) ? "立即升级" : data.getRightButton())
-                    .setForced(!isForceUpdate).setCancelCallback(UpdateDialogHelper::doNothing)
+                    .setForced(isForceUpdate).setCancelCallback(UpdateDialogHelper::doNothing)
                     .setInstallCallback(dialog1 -> {
                         UpdateDialogHelper.downloadAndDismiss(context, url,dialog1);
                     })
