@@ -19,16 +19,42 @@ public class CustomAlertDialog extends AlertDialog {
     private Context context;
     private ConfigBuilder builder;
     private CustomAlertDialog self = this;
+    private boolean registered;
 
     public CustomAlertDialog(@NonNull Context context) {
         super(context);
         this.context = context;
         receiver = new ProgressReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("intent_action_DOWNLOAD_PROGRESS_ACTION");
-        filter.addAction("intent_action_DOWNLOAD_SUCCESS_ACTION");
-        filter.addAction("intent_action_DOWNLOAD_FAIL_ACTION");
-        context.registerReceiver(receiver, filter);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (receiver != null && !registered) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("intent_action_DOWNLOAD_PROGRESS_ACTION");
+            filter.addAction("intent_action_DOWNLOAD_SUCCESS_ACTION");
+            filter.addAction("intent_action_DOWNLOAD_FAIL_ACTION");
+            context.registerReceiver(receiver, filter);
+            registered = true;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        unregisterProgressReceiver();
+        super.onDetachedFromWindow();
+    }
+
+    private void unregisterProgressReceiver() {
+        try {
+            if (receiver != null && registered) {
+                registered = false;
+                context.unregisterReceiver(receiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static CustomAlertDialog getSelf(CustomAlertDialog dialog) {
@@ -74,12 +100,7 @@ public class CustomAlertDialog extends AlertDialog {
 
     @Override
     public void dismiss() {
-        try {
-            if (receiver != null)
-                context.unregisterReceiver(receiver);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        unregisterProgressReceiver();
 
         super.dismiss();
     }
@@ -184,8 +205,8 @@ public class CustomAlertDialog extends AlertDialog {
          */
         public CustomAlertDialog create() {
             CustomAlertDialog dialog = new CustomAlertDialog(activity);
-            dialog.setTitle("" + title);//标题
-            dialog.setMessage("" + message);//对话框信息
+            dialog.setTitle(title);//标题
+            dialog.setMessage(message);//对话框信息
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, upgradeText, (DialogInterface.OnClickListener) null);
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE, cancelText, (DialogInterface.OnClickListener) null);
             dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "安装", (DialogInterface.OnClickListener) null);
@@ -208,7 +229,7 @@ public class CustomAlertDialog extends AlertDialog {
          * 设置对话框信息 (资源id)
          */
         public ConfigBuilder setMessageRes(int messageRes) {
-            message = (String) activity.getText(messageRes);
+            message = activity.getString(messageRes);
             return this;
         }
 
@@ -265,7 +286,7 @@ public class CustomAlertDialog extends AlertDialog {
          * 设置对话框标题 (资源id)
          */
         public ConfigBuilder setTitleRes(int titleRes) {
-            title = (String) activity.getText(titleRes);
+            title = activity.getString(titleRes);
             return this;
         }
 
