@@ -141,6 +141,7 @@ class AppHelp private constructor() {
 
             override fun onError(code: Int, message: String?) {
                 // When the ad fails to load, the dialog is shown again so the user can retry.
+                baseActivity.dismissLoading()
                 appHelp.showAdDialog(activity, callback)
             }
 
