@@ -212,13 +212,13 @@ abstract class BaseFragment<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Frag
     // 观察 ViewModel 中的事件，例如显示 loading、toast 等
     private fun observeViewModel(viewModel: VM) {
         viewModel.uiEvents.showLoadingEvent
-            .observe(this) { showLoading() }
+            .observe(viewLifecycleOwner) { showLoading() }
 
         viewModel.uiEvents.dismissLoadingEvent
-            .observe(this) { hideLoading() }
+            .observe(viewLifecycleOwner) { hideLoading() }
 
         viewModel.uiEvents.showToastEvent
-            .observe(this) { showToast(it) }
+            .observe(viewLifecycleOwner) { showToast(it) }
     }
 
     fun setHostActivity(activity: Activity) {
