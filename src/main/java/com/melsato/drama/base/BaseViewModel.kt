@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.ApiException
 import network.RetrofitClient
 import com.melsato.drama.bean.HttpResponBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,6 +68,7 @@ abstract class BaseViewModel<M: JsonSerializer> : ViewModel() {
                 // dispatcher.
                 withContext(Dispatchers.IO) { block() }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 error(RetrofitClient.toApiException(e))
             } finally {
                 complete()
@@ -119,6 +121,7 @@ abstract class BaseViewModel<M: JsonSerializer> : ViewModel() {
                     success(result)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 val apiException = RetrofitClient.toApiException(e)
                 handleErrorCode(apiException.code)
