@@ -245,8 +245,8 @@ public class VideoDownloader {
 
     //写入数据
     private DownLoadVideoInfoEntity writeResponseBody(ResponseBody body, DownLoadVideoInfoEntity entity, final DownloadListener downloadListener) {
-        // Appends the body at entity.getDownSize(). An IOException is only printed, and the entity
-        // is returned with the bytes written so far.
+        // Appends the body at entity.getDownSize(). An IOException is rethrown unchecked, so the
+        // chain ends in onError while the entity keeps the bytes written so far.
         int len;
         long record = System.currentTimeMillis();
         long downSize = entity.getDownSize();
@@ -277,9 +277,8 @@ public class VideoDownloader {
                     record = System.currentTimeMillis();
                 }
             }
-            return entity;
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (is != null) {
                 try {
@@ -305,14 +304,15 @@ public class VideoDownloader {
      */
     private long getRemoteFileSize(String urlString) {
 
-        int fileSize = -1;
+        long fileSize = -1;
         try {
             URL url = new URL(urlString);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("HEAD");
-            fileSize = conn.getContentLength();
+            String length = conn.getHeaderField("Content-Length");
+            fileSize = length == null ? -1 : Long.parseLong(length.trim());
 
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
             return -1;
         }
