@@ -37,7 +37,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         final int count = getItemCount();
         final int gridSize = getSpanCount();
         for (int i = 0; i < count; i++) {
-            measureItem(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), this.measuredDimension);
+            measureItem(recycler, state, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), this.measuredDimension);
             if (getOrientation() == HORIZONTAL) {
                 // Only the first item of each row or column adds to the size. For example, 7 items
                 // with span 3 count at i = 0, 3 and 6, giving 3 item heights.
@@ -67,7 +67,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         setMeasuredDimension(width, height);
     }
 
-    private void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+    private void measureItem(RecyclerView.Recycler recycler, RecyclerView.State state, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         if (position >= state.getItemCount()) {
             return;
         }
