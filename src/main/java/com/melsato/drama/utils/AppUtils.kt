@@ -62,10 +62,10 @@ object AppUtils {
      * 判断手机号码是否正确
      */
     fun isPhoneNumber(num: String): Boolean {
-        // Prefixed numbers are eleven digits, e.g. "13800000000". The trailing empty alternative
-        // also lets eight bare digits match, e.g. "12345678".
+        // Prefixed numbers are eleven digits, e.g. "13800000000". Eight bare digits without a
+        // prefix, e.g. "12345678", do not match.
         val p: Pattern = Pattern.compile(
-            "^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(14[5-9])|(166)|(19[8,9])|)\\d{8}$"
+            "^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(14[5-9])|(166)|(19[8,9]))\\d{8}$"
         ) // 验证手机号
         return p.matcher(num).matches()
     }
