@@ -1,13 +1,19 @@
 package com.melsato.drama.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.melsato.drama.R;
 
@@ -34,13 +40,47 @@ public class ImageLoader implements ImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        if (callback != null) {
-            callback.onShowLoading();
-        }
-        loadImage(context, url, imageView);
-        if (callback != null) {
-            callback.onHideLoading();
-        }
+        Glide.with(context).asBitmap().load(url).placeholder(R.mipmap.ic_img_loading).error(R.mipmap.ic_img_error)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
+                    @Override
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
+                        if (callback != null) {
+                            callback.onShowLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        if (callback != null) {
+                            callback.onHideLoading();
+                        }
+                    }
+
+                    @Override
+                    protected void setResource(Bitmap resource) {
+                        if (callback != null) {
+                            callback.onHideLoading();
+                        }
+                        if (resource == null) {
+                            return;
+                        }
+                        // The preview passes both views for every remote image; only a long image
+                        // goes to the long-image view, which is then shown instead of the normal one.
+                        boolean isLong = longImageView != null
+                                && MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                        if (longImageView != null) {
+                            longImageView.setVisibility(isLong ? View.VISIBLE : View.GONE);
+                        }
+                        imageView.setVisibility(isLong ? View.GONE : View.VISIBLE);
+                        if (isLong) {
+                            longImageView.setImage(ImageSource.bitmap(resource));
+                        } else {
+                            imageView.setImageBitmap(resource);
+                        }
+                    }
+                });
     }
 
     @Override
