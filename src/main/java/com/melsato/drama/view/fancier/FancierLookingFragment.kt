@@ -79,6 +79,7 @@ class FancierLookingFragment : BaseFragment<FancieViewModel, FragmentFancierLook
                         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                     }
                     loadMoreMode -> {
+                        page -= 1
                         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                     }
                 }
@@ -91,6 +92,7 @@ class FancierLookingFragment : BaseFragment<FancieViewModel, FragmentFancierLook
                 adapter.data.clear()
                 adapter.addData(it.list)
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
+                requireView().findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
             } else {
                 adapter.addData(it.list)
                 if (loadMode == loadMoreMode) {
@@ -121,6 +123,7 @@ class FancierLookingFragment : BaseFragment<FancieViewModel, FragmentFancierLook
                     // makes page 4, which is more than 3: no request is made and the footer shows
                     // no more data.
                     if (page > totalPage) {
+                        page -= 1
                         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
                             .finishLoadMoreWithNoMoreData()
                         return
