@@ -158,6 +158,7 @@ class FancieInfoAdapter(context: Context, activity: Activity) : BaseMultiItemQui
                     }
 
                     data.avatar?.let { loadAvatar(it, dataBind.userImg) }
+                    dataBind.tvReportCard.visibility = View.GONE
                     // The report card hides itself before opening feedback with type 3 and the
                     // comment id.
                     dataBind.tvReportCard.setOnClickListener{
@@ -170,6 +171,7 @@ class FancieInfoAdapter(context: Context, activity: Activity) : BaseMultiItemQui
 
                     // Your own comment cannot be reported, so its more icon is hidden.
                     if (data.uuid != AppHelp.instance.userId) {
+                        dataBind.moreIcon.visibility = View.VISIBLE
                         dataBind.moreIcon.setOnClickListener{
                             toggleVisibility(dataBind.tvReportCard)
                         }
@@ -254,6 +256,7 @@ class FancieInfoAdapter(context: Context, activity: Activity) : BaseMultiItemQui
             tagLayout?.visibility = View.GONE
         } else {
             if (list.size != 0) {
+                tagLayout?.visibility = View.VISIBLE
                 val tagAdapter: FancierTagAdapter = FancierTagAdapter(layoutInflater, tagLayout, this, list)
                 tagLayout?.adapter = tagAdapter
             } else {
@@ -266,6 +269,7 @@ class FancieInfoAdapter(context: Context, activity: Activity) : BaseMultiItemQui
      * 关注按钮
      */
     private fun bindAttention(textView: TextView, data: Dlist, position: Int) {
+        textView.visibility = View.VISIBLE
         textView.setOnClickListener{
             if (attentionClickListener != null) {
                 attentionClickListener!!.onClick(data, position)
@@ -299,9 +303,11 @@ class FancieInfoAdapter(context: Context, activity: Activity) : BaseMultiItemQui
      * 绑定底部按钮计数：评论 点赞
      */
     private fun bindCounts(data: Dlist, content: TextView, commentText: TextView, likeText: TextView) {
-        // A null or empty content hides the text view. This method never shows it again.
+        // A null or empty content hides the text view. Any other content shows it.
         if (data.content == null || data.content!!.isEmpty()) {
             content.visibility = View.GONE
+        } else {
+            content.visibility = View.VISIBLE
         }
 
         // A zero count shows the label text instead of "0". For example, 0 comments shows
