@@ -168,6 +168,7 @@ class FancieListAdapter(
                     } else {
                         binding.fancierAttention.visibility = View.GONE
                         binding.cancelAttention.visibility = View.VISIBLE
+                        binding.tvBlockThisDynamic.visibility = View.VISIBLE
                     }
 
                     binding.moreIcon.setOnClickListener {
@@ -182,6 +183,8 @@ class FancieListAdapter(
                 } else {
                     binding.moreIcon.visibility = View.GONE
                     binding.fancierAttention.visibility = View.GONE
+                    binding.cancelAttention.visibility = View.GONE
+                    binding.tvBlockThisDynamic.visibility = View.GONE
                 }
                 setClickAvatar(binding.userImg, item.uuid)
                 setTagLayoutData(item, binding.tagLayout, inflater)
@@ -249,6 +252,7 @@ class FancieListAdapter(
                     } else {
                         binding.fancierAttention.visibility = View.GONE
                         binding.cancelAttention.visibility = View.VISIBLE
+                        binding.tvBlockThisDynamic.visibility = View.VISIBLE
                     }
 
                     binding.moreIcon.setOnClickListener {
@@ -264,6 +268,8 @@ class FancieListAdapter(
                 } else {
                     binding.moreIcon.visibility = View.GONE
                     binding.fancierAttention.visibility = View.GONE
+                    binding.cancelAttention.visibility = View.GONE
+                    binding.tvBlockThisDynamic.visibility = View.GONE
                 }
                 setClickAvatar(binding.userImg, item.uuid)
                 setTagLayoutData(item, binding.tagLayout, inflater)
@@ -377,6 +383,8 @@ class FancieListAdapter(
         shareText.setOnClickListener {
             shareListener?.onShareClick()
         }
+        // A reused row starts with its menu card closed.
+        cardView.visibility = View.GONE
         // Blocking notifies the listener and then toggles the menu card, which hides it when it is
         // open.
         right.setOnClickListener {
