@@ -26,8 +26,8 @@ class FancierLookingListAdapter(context: Context): BaseQuickAdapter<VideoListBea
         holder.dataBinding?.let {
             it.lookingCount.text = mContext.getString(R.string.looking_count, NumberFormatter.format(item.nowBrowse))
 
-            // cover is asserted non-null, so a null cover throws here and this row is never bound.
-            ImageLoader.getInstance().loadImage(mContext, item.cover!!, it.videoItem.coverImage)
+            // A null cover skips the image load; the rest of the row is still bound.
+            item.cover?.let { cover -> ImageLoader.getInstance().loadImage(mContext, cover, it.videoItem.coverImage) }
             it.videoItem.hotText.text = NumberFormatter.format(item.hot)
 
             // Show the uploader's info only when a non-empty nickname exists
