@@ -206,18 +206,22 @@ class FancieInfoActivity : BaseActivity<FancieViewModel, ActivityFancieInfoBindi
                     careParams["type"] = 2
                 }
 
-                    viewModel?.setOperateCare(careParams)?.observe(this@FancieInfoActivity, {
+                    viewModel?.setOperateCare(careParams)?.observe(this@FancieInfoActivity, { careList ->
+                        // null means the request failed, so the follow state stays as it is.
+                        if (careList != null) {
                         if (fancieListBean.isgz == 0) {
                             fancieListBean.isgz = 1
                         } else{
                             fancieListBean.isgz=0
                         }
+                        mListBean = null
                         EventBus.getDefault().post(
                             AttentionStatusEvent(
                                 fancieListBean.isgz
                             )
                         )
                         adapter?.notifyItemChanged(position)
+                        }
                     })
                 }
         })

@@ -158,9 +158,8 @@ class FancieViewModel : BaseViewModel<DramaApi>() {
                 mutableLiveData.postValue(result)
             },
             {
-                // As with the tags, failure posts an empty list, which looks the same as an empty
-                // care list.
-                mutableLiveData.postValue(emptyList())
+                // Failure posts null, so it is not mistaken for an empty care list.
+                mutableLiveData.postValue(null)
             }
         )
         return mutableLiveData
