@@ -94,7 +94,15 @@ class ReleaseActivity : BaseActivity<FancieViewModel, ActivityReleaseBinding>() 
         if (currentIndex >= imageAdapter.data.size) {
             return
         }
-        viewModel?.getUploadImageResponse(uploadParams)?.observe(this) { onImageUploadAuth(it) }
+        viewModel?.getUploadImageResponse(uploadParams)?.observe(this) {
+            if (it == null) {
+                dismissLoading()
+                ToastUtils2.showToast("发布失败，请重新发布")
+                finishActivity()
+                return@observe
+            }
+            onImageUploadAuth(it)
+        }
     }
 
     private fun onImageUploadAuth(uploadBean: UploadImageResponseBean) {
@@ -266,14 +274,29 @@ class ReleaseActivity : BaseActivity<FancieViewModel, ActivityReleaseBinding>() 
                 }
             }
 
+            override fun onUploadFailed(
+                info: com.alibaba.sdk.android.vod.upload.model.UploadFileInfo?,
+                code: String?,
+                message: String?
+            ) {
+                super.onUploadFailed(info, code, message)
+                runOnUiThread {
+                    dismissLoading()
+                    ToastUtils2.showToast("发布失败，请重新发布")
+                    finishActivity()
+                }
+            }
+
             override fun onUploadTokenExpired() {
                 super.onUploadTokenExpired()
                 // Uses the same uploadParams map the video request filled, with the current video
                 // id added.
-                uploadParams["videoId"] = videoId!!
-                viewModel?.refreshUploadVideo(uploadParams)?.observe(this@ReleaseActivity) {
-                    uploadAuth = it.uploadAuth
-                    uploader?.resumeWithAuth(uploadAuth)
+                runOnUiThread {
+                    uploadParams["videoId"] = videoId!!
+                    viewModel?.refreshUploadVideo(uploadParams)?.observe(this@ReleaseActivity) {
+                        uploadAuth = it.uploadAuth
+                        uploader?.resumeWithAuth(uploadAuth)
+                    }
                 }
             }
         }
@@ -319,6 +342,8 @@ class ReleaseActivity : BaseActivity<FancieViewModel, ActivityReleaseBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
+        uploader?.stop()
+        uploader = null
         BroadcastManager.getInstance(getContext()).unregisterReceiver(
             deleteReceiver,
             "com.luck.picture.lib.action.delete_preview_position"
