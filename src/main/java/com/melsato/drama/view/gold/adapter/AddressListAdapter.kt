@@ -31,7 +31,9 @@ class AddressListAdapter(data: MutableList<CollagAddressBean>) :
             // Address parts are separated by "·"; all but the last go to the title, the last to the subtitle
             val addressList = item.address?.split("·")
             addressList?.let { list ->
-                if (list[0] == list[1]) {
+                if (list.size < 2) {
+                    // A single part goes to the subtitle only
+                } else if (list[0] == list[1]) {
                     titleBuilder.append(list[1])
                 } else {
                     titleBuilder.append(list[0])
