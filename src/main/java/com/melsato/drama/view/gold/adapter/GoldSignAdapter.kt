@@ -45,8 +45,8 @@ class GoldSignAdapter : BaseQuickAdapter<SignBean, BaseDataBindingHolder<ItemGol
             }
 
             // Before today is known, a check shows only on signed days and unsigned days keep
-            // their space. After that, every row shows an icon, and the signed icon appears only
-            // on today's row when signed.
+            // their space. After that, every row shows an icon, and the signed icon appears on
+            // every signed row.
             if (currentDay == -1) {
                 if (item.isSign) {
                     signStatusImage.visibility = View.VISIBLE
@@ -56,7 +56,7 @@ class GoldSignAdapter : BaseQuickAdapter<SignBean, BaseDataBindingHolder<ItemGol
                 }
             } else {
                 signStatusImage.visibility = View.VISIBLE
-                if (item.todayStatus && item.isSign) {
+                if (item.isSign) {
                     signStatusImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_gold_sign))
                 } else {
                     signStatusImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_gold_sign_un))
