@@ -41,9 +41,11 @@ class GiftListActivity : BaseActivity<GoldShopViewModel, ActivityGiftListBinding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Code 100 comes from the submit-order screen; a successful submit refetches the list.
+        // Code 100 comes from the submit-order screen; a successful submit refetches the list and
+        // the stored gold count.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             observeExchangeList()
+            viewModel?.getUserGold()?.observe(this) { AppHelp.getInstance().setGoldCount(it.gold) }
         }
     }
 

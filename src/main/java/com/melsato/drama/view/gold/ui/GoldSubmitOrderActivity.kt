@@ -210,7 +210,8 @@ class GoldSubmitOrderActivity : BaseActivity<GoldShopViewModel, ActivityGoldSubm
         // Results 1 and 3 both count as success. Any other result leaves the page open.
         if (event.resultResult == 1 || event.resultResult == 3) {
             showTipDialog("支付成功")
-            // The stored gold count is refreshed before the screen finishes.
+            // This request ends with the screen; GiftListActivity refreshes the stored gold count
+            // on the OK result.
             observePayResult()
             setResult(Activity.RESULT_OK)
             finishActivity()
