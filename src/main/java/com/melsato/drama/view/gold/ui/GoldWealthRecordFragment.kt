@@ -54,6 +54,7 @@ class GoldWealthRecordFragment : BaseFragment<GoldShopViewModel, FragmentGoldWea
     private fun fetchRecords() {
         viewModel?.wealthRecord(recordType, page)?.observe(this) { list ->
             if (list == null) {
+                if (refreshMode == refreshType) page--
                 val smartRefresh = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
                 if (refreshMode == loadMoreType) smartRefresh.finishRefresh() else smartRefresh.finishLoadMore()
                 return@observe
