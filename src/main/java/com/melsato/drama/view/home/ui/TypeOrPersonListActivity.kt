@@ -81,6 +81,7 @@ class TypeOrPersonListActivity :
                 } else if (mode == modeLoadMore) {
                     findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 } else if (mode == modeRefresh) {
+                    page -= 1
                     findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                 }
             } else {
@@ -89,6 +90,7 @@ class TypeOrPersonListActivity :
                 if (this.mode == modeLoadMore) {
                     showFirstPage(bean)
                     findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
+                    findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
                 } else {
                     appendPage(bean)
                     if (this.mode == modeRefresh) {
