@@ -102,6 +102,7 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
             } else if (mode == modeLoadMore) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
             } else if (mode == modeRefresh) {
+                page -= 1
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
         } else {
@@ -109,6 +110,7 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
             if (this.mode == modeLoadMore) {
                 showRefreshData(list)
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
+                requireView().findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
             } else {
                 showLoadMoreData(list)
                 if (this.mode == modeRefresh) {
@@ -192,6 +194,7 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
         if (bean.list.isEmpty()) {
             requireView().findViewById<ImageView>(R.id.no_data_img).visibility = View.VISIBLE
         } else {
+            requireView().findViewById<ImageView>(R.id.no_data_img).visibility = View.GONE
             // adCount restarts along with the cleared list, so placeholder positions line up with
             // the new ad items.
             adCount = 0
