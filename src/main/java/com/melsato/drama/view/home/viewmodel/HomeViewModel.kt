@@ -122,7 +122,7 @@ class HomeViewModel : BaseViewModel<DramaApiRepository>() {
     fun reportingLogs(params: HashMap<String, Any>): MutableLiveData<HttpResponBean<BaseBean>> {
         val result = MutableLiveData<HttpResponBean<BaseBean>>()
         launchSafely({
-            getModel().submitForm(params)
+            result.postValue(getModel().submitForm(params))
 
         }, showLoading = false)
         return result
