@@ -33,6 +33,7 @@ class LibraryAdapter(private val mContext: Context, private val activity: Activi
         // 获取当前位置
         val layoutPosition = holder.layoutPosition
         val rec = binding?.recycler
+        binding?.more?.visibility = View.VISIBLE
         // The section is chosen by layoutPosition: 0 is types, 1 is people and 2 is new dramas,
         // matching the order the fragment adds rows. Any other position gets no sub-list setup.
         when(layoutPosition){
