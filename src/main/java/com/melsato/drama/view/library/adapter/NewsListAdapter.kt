@@ -17,11 +17,12 @@ class NewsListAdapter(private val mContext: Context) :
 
         // 加载封面图片
         holder.dataBinding?.let {
-            // cover is asserted non-null. A VideoListBean without a cover throws
-            // NullPointerException when this row is bound.
-            ImageLoader.getInstance().loadImage(
-                mContext,
-                item.cover!!, it.playIcon)
+            // The cover is loaded only when the VideoListBean has one.
+            item.cover?.let { cover ->
+                ImageLoader.getInstance().loadImage(
+                    mContext,
+                    cover, it.playIcon)
+            }
         }
         // Applies bindings at once, so a recycled row does not briefly show the previous item's
         // fields.
