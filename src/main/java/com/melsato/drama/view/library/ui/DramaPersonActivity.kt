@@ -94,7 +94,7 @@ class DramaPersonActivity : BaseActivity<LibraryViewModel, ActivityDramaPersonBi
 
     private fun bindArtists(it: HttpResponBean<List<ArtistBean>>) {
         // Only the first element of data is read; null data skips binding.
-        it.data?.get(0)?.run {
+        it.data?.firstOrNull()?.run {
             this@DramaPersonActivity.totalPage = this.totalPage
             // totalPage is updated even when list is null, and the items already shown are kept.
             if (this.list == null) return@run
