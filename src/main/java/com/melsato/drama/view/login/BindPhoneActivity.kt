@@ -105,4 +105,9 @@ class BindPhoneActivity  : BaseActivity<LoginViewModel, ViewDataBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_bind_phone
     }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
 }
