@@ -201,6 +201,11 @@ class LoginActivity: BaseActivity<LoginViewModel, ViewDataBinding>() {
         initListener()
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_login
     }
