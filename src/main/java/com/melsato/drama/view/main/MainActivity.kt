@@ -229,7 +229,7 @@ class MainActivity : BaseActivity<NoViewModel, ViewDataBinding>(), View.OnClickL
         if (userState.isShowHomeGuide) {
             findViewById<Group>(R.id.group)
                 .visibility = View.VISIBLE
-        } else if (userState.isShowHomeShopGuide) {
+        } else if (userState.isShowHomeShopGuide && !userState.isReady()) {
             findViewById<Group>(R.id.shop_group)
                 .visibility = View.VISIBLE
         }
