@@ -55,7 +55,7 @@ class LikeOrHistoryListAdapter(
         }
         holder.dataBinding?.let { binding ->
             bindDownloadState(item,holder)
-            ImageLoader.getInstance().loadCover(context,item.cover!!,binding.playVideoImg)
+            ImageLoader.getInstance().loadCover(context,item.cover,binding.playVideoImg)
             when(viewType){
                 TYPE_LIKE->{
                     binding.hisOrLikeDel.visibility = View.GONE
@@ -143,12 +143,12 @@ class LikeOrHistoryListAdapter(
             }else if(state == SuperPlayerDef.DownloadState.DOWNLOAD_ING){
                 downloadManager.addCallback(bean.videoId, object : VideoDownloader.VideoDownloadCallback{
                     override fun onSuccess(entity: DownLoadVideoInfoEntity?) {
-                        notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_FINISH,holder)
+                        if (isShowing(holder, bean)) notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_FINISH,holder)
                     }
 
                     override fun onError(msg: String?) {
                         ToastUtils2.showToast("下载失败")
-                        notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_NO,holder)
+                        if (isShowing(holder, bean)) notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_NO,holder)
                     }
 
                     override fun onProgress(
@@ -159,7 +159,7 @@ class LikeOrHistoryListAdapter(
                             // Example: 512 of 2048 bytes gives 25. A totalSize of 0 shows 0%
                             // (0/0 would be NaN, which roundToInt cannot take).
                             val curr = if (totalSize > 0) (currentSize * 1f / totalSize * 100f).roundToInt() else 0
-                            setProgressText(curr,holder)
+                            if (isShowing(holder, bean)) setProgressText(curr,holder)
                         }
                     }
                 })
@@ -169,6 +169,10 @@ class LikeOrHistoryListAdapter(
 
     private fun resetDownloadState(holder: BaseDataBindingHolder<ItemLikeOrHistoryListBinding>){
         updateDownloadStateView(SuperPlayerDef.DownloadState.DOWNLOAD_NO,holder)
+    }
+
+    private fun isShowing(holder: BaseDataBindingHolder<ItemLikeOrHistoryListBinding>, bean: VideoListBean): Boolean {
+        return holder.dataBinding?.video?.videoId == bean.videoId
     }
 
     /**
@@ -216,19 +220,18 @@ class LikeOrHistoryListAdapter(
     }
 
     /**
-     * The callbacks update the holder captured here, not the row found by position at the time of
-     * the event.
+     * The callbacks update the holder captured here only while it still shows this video.
      */
     private fun startDownload(currentVideo : VideoListBean,holder: BaseDataBindingHolder<ItemLikeOrHistoryListBinding> ){
 
         downloadManager.download(null, currentVideo, object : VideoDownloader.DownloadListener{
             override fun onSuccess(entity: DownLoadVideoInfoEntity?) {
-                notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_FINISH,holder)
+                if (isShowing(holder, currentVideo)) notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_FINISH,holder)
             }
 
             override fun onError(msg: String?) {
                 ToastUtils2.showToast("下载失败")
-                notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_NO,holder)
+                if (isShowing(holder, currentVideo)) notifyDownloadState(SuperPlayerDef.DownloadState.DOWNLOAD_NO,holder)
             }
 
             override fun onProgress(
@@ -236,7 +239,7 @@ class LikeOrHistoryListAdapter(
                 PictureThreadUtils.runOnUiThread {
                     Logger.error("fffffff","$totalSize----$currentSize")//下载进度
                     val curr = if (totalSize > 0) (currentSize * 1f / totalSize * 100f).roundToInt() else 0
-                    setProgressText(curr,holder!!)
+                    if (isShowing(holder, currentVideo)) setProgressText(curr,holder)
                 }
             }
         })
