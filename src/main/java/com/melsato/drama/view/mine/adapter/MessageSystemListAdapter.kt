@@ -50,8 +50,8 @@ class MessageSystemListAdapter(context: Context,
             ImageLoader.getInstance().loadAvatar(context, item.avatar!!, userImg)
             if (item.status == 0) messagePointView.visibility = View.VISIBLE else messagePointView.visibility = View.GONE
             if (item.isDel == 0) {
-                if (!TextUtils.isEmpty(item.cover!!)) {
-                    ImageLoader.getInstance().loadCoverImage(context, item.cover!!, imageView)
+                if (!TextUtils.isEmpty(item.cover)) {
+                    ImageLoader.getInstance().loadCoverImage(context, item.cover, imageView)
                     imageView.visibility = View.VISIBLE
                 } else {
                     imageView.visibility = View.GONE
@@ -64,6 +64,7 @@ class MessageSystemListAdapter(context: Context,
                     contentText.text = ""
                 }
             } else {
+                imageView.visibility = View.GONE
                 contentText.text = "已删除"
             }
 
