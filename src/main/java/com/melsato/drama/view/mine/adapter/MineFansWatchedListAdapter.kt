@@ -143,6 +143,7 @@ class MineFansWatchedListAdapter(context: Context,
             } else {
                 fancierMore.visibility = View.GONE
                 fancierAttention.visibility = View.GONE
+                cancelAttention.visibility = View.GONE
             }
             setUserClickListener(userImg, item.uuid)
         }
