@@ -46,6 +46,7 @@ class DownloadActivity : BaseActivity<MineViewModel, ActivityDownloadBinding>() 
                 showEmptyState()
             } else {
                 adapter.addData(list)
+                toolbar.findViewById<TextView>(R.id.right_text).visibility = View.VISIBLE
                 no_network_img.visibility = View.GONE
             }
         }
