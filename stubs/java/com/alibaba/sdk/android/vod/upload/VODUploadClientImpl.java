@@ -43,6 +43,12 @@ public class VODUploadClientImpl {
         });
     }
 
+    /** Drops the files not yet sent; no callback comes after this, not even for a file on its way. */
+    public void stop() {
+        files.clear();
+        callback = new VODUploadCallback();
+    }
+
     public void setUploadAuthAndAddress(UploadFileInfo info, String auth, String address) {
         this.auth = auth;
         this.address = address;

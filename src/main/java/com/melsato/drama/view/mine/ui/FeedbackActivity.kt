@@ -254,10 +254,12 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
             override fun onUploadTokenExpired() {
                 //重新获取上传凭证
                 super.onUploadTokenExpired()
-                videoParams["videoId"] = uploadId!!
-                viewModel?.refreshUploadVideo(videoParams)?.observe(this@FeedbackActivity){
-                    uploadAuth = it.uploadAuth
-                    uploadManager?.resumeWithAuth(uploadAuth)
+                runOnUiThread {
+                    videoParams["videoId"] = uploadId!!
+                    viewModel?.refreshUploadVideo(videoParams)?.observe(this@FeedbackActivity){
+                        uploadAuth = it.uploadAuth
+                        uploadManager?.resumeWithAuth(uploadAuth)
+                    }
                 }
 
             }
@@ -277,6 +279,19 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
                 }
             }
 
+            override fun onUploadFailed(
+                info: com.alibaba.sdk.android.vod.upload.model.UploadFileInfo?,
+                code: String?,
+                message: String?
+            ) {
+                super.onUploadFailed(info, code, message)
+                runOnUiThread {
+                    currentIndex = -1
+                    dismissLoading()
+                    showToast("反馈失败")
+                }
+            }
+
             override fun onUploadStarted(
                 info: com.alibaba.sdk.android.vod.upload.model.UploadFileInfo?
             ) {
@@ -291,6 +306,11 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
         // Guards against an index past the end if items were removed while uploads were running.
         if (currentIndex < adapter.data.size) {
             viewModel?.getUploadImageResponse(videoParams)?.observe(this) {
+                if(it == null) {
+                    ToastUtils2.e("发布失败，请重新发布")
+                    finishActivity()
+                    return@observe
+                }
                 uploadAuth = it.uploadAuth
                 uploadAddress = it.uploadAddress
                 uploadId = it.uploadImageId
@@ -348,6 +368,8 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
+        uploadManager?.stop()
+        uploadManager = null
         //销毁广播
         BroadcastManager.getInstance(getContext()).unregisterReceiver(
             deleteReceiver,
