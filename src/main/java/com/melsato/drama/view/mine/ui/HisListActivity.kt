@@ -84,6 +84,7 @@ class HisListActivity : BaseActivity<MineViewModel, ActivityHisListBinding>() {
                 }
             }  else {
                 if (requestType == loadType) {
+                    page--
                     smartRefresh.finishLoadMore()
                 }
             }
@@ -209,7 +210,9 @@ class HisListActivity : BaseActivity<MineViewModel, ActivityHisListBinding>() {
         var data = response[0]
         // An empty list leaves totalPage unchanged.
         if(data.list.isEmpty()){
-            showEmptyState()
+            if (adapter.data.isEmpty()) {
+                showEmptyState()
+            }
             return
         }
         no_data_img.visibility = View.GONE
