@@ -59,11 +59,15 @@ class MessageSystemFragment : BaseFragment<MineViewModel, FragmentMessageSystemB
                 } else if (loadState == REFRESHState) {
                     smartRefresh.finishRefresh()
                 } else if (loadState == LOADMOREState) {
+                    page--
+                    listParams["page"] = page
                     smartRefresh.finishLoadMore()
                 }
             } else if (loadState == REFRESHState) {
                 adapter.data.clear()
                 adapter.addData(it)
+                no_data_img.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                no_network_img.visibility = View.GONE
                 smartRefresh.finishRefresh()
             } else {
                 if (it.isNotEmpty()){
