@@ -137,7 +137,8 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
                     followParams["type"] = 2
                 }
                 val liveData = viewModel?.setOperateCare(followParams)
-                liveData?.observe(this@MineDynamicFragment) { _ ->
+                liveData?.observe(this@MineDynamicFragment) { result ->
+                    if (result == null) return@observe
                     if (fancieListBean.isgz == 0) {
                         fancieListBean.isgz = 1
                         showToast("关注成功")
@@ -243,7 +244,7 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
         liveData.observe(this) { bean ->
             // 数据为空时的统一处理
             if (bean == null || bean.dlist!!.isEmpty()) {
-                handleEmptyData()
+                handleEmptyData(bean == null)
                 return@observe
             }
             // 隐藏空状态视图（如果显示中）
@@ -290,7 +291,7 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
     /**
      * 统一处理空数据状态
      */
-    private fun handleEmptyData() {
+    private fun handleEmptyData(failed: Boolean) {
         when (loadMode) {
             0 -> {
                 (getCachedView(R.id.no_data_img) as ImageView).visibility = View.VISIBLE
@@ -302,8 +303,16 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
                 (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
             }
             loadMoreMode -> {
-                // 上拉加载更多空数据：结束加载动画
-                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishLoadMore()
+                // 上拉加载更多空数据：结束加载动画. A failed request steps the page back instead, so
+                // the next load-more asks for it again.
+                val smartRefresh = getCachedView(R.id.smartRefresh) as SmartRefreshLayout
+                if (failed) {
+                    currentPage--
+                    listParams["page"] = currentPage
+                    smartRefresh.finishLoadMore()
+                } else {
+                    smartRefresh.finishLoadMoreWithNoMoreData()
+                }
             }
             else -> return // 未知模式：不处理
         }
@@ -335,6 +344,7 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
     fun onRefreshFancierListEvent(event: RefreshFancierListEvent) {
         // Clears the rows right away, then reloads page 1 through the refresh path.
         listAdapter.data.clear()
+        listAdapter.notifyDataSetChanged()
         currentPage = 1
         listParams["page"] = currentPage // 恢复默认页码
         loadMode = refreshMode
@@ -349,7 +359,9 @@ class MineDynamicFragment : BaseFragment<MineViewModel, FragmentMineDynamicBindi
         super.onViewReady(view)
         // Registered here and unregistered in onDestroy, so events still arrive while the view is
         // gone.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         listParams["page"] = currentPage
         // type 1 is sent with every list request. page is overwritten on each refresh and
         // load-more.
