@@ -131,7 +131,8 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
             } ?: run {
 
                 // A null result on the first load shows the no-data image and text; on a refresh
-                // or a load more it only calls r or S on the layout, so the list keeps its items.
+                // or a load more it calls r or S on the layout, and a load more steps the page
+                // back, so the list keeps its items.
                 if (loadType == 0) {
                     requireView().findViewById<ImageView>(R.id.no_data_img).visibility =
                         View.VISIBLE
@@ -140,6 +141,8 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
                 } else if (loadType == REFRESH_TYPE) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 } else if (loadType == LOAD_MORE_TYPE) {
+                    page -= 1
+                    parameterFavorites["page"] = page
                     requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                 } else Unit
             }
@@ -165,8 +168,9 @@ class MineFansWatchedFragment : BaseFragment<MineViewModel, FragmentMineFansWatc
                         parameterFollow["type"] = 2
                     }
                     viewModel?.setOperateCare(parameterFollow)?.observe(this@MineFansWatchedFragment) {
-                        // isgz is flipped locally whenever the observer fires; the value passed to
-                        // the observer is not read.
+                        // isgz is flipped locally only when the observer receives a non-null
+                        // value.
+                        if (it == null) return@observe
                         if (fanciesListBean.isgz == 0) {
                             fanciesListBean.isgz = 1
                             showToast("关注成功")

@@ -405,17 +405,14 @@ class MineViewModel : BaseViewModel<VideoRepository>() {
     /*设置操作关注*/
     fun setOperateCare(params: Map<String, Any>): MutableLiveData<List<MyCareListBean>> {
 
-        // Posts an empty list on error, same as getMessage, so a failure looks like having no
-        // entries.
+        // Posts null on error, so observers can tell a failed follow or unfollow from success.
         val action = MutableLiveData<List<MyCareListBean>>()
         launchOnlyResult(block = {
             model.getFollowList(params)
         }, success = {
             action.postValue(it)
         }, error = {
-            //空列表
-            val list = mutableListOf<MyCareListBean>()
-            action.postValue(list)
+            action.postValue(null)
         })
         return action
     }
