@@ -76,17 +76,22 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
                 } else if (listType == refreshType) {
                     findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 } else if (listType == loadMoreType) {
+                    page--
                     findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                 }
             } else {
                 if (listType == refreshType) {
                     handleRefreshData(it)
                     findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
+                    findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
                 } else {
                     // The first load also takes this branch, so its items are appended to
                     // videoList, the source the local search filters.
                     handleLoadMoreData(it)
                     if (listType == loadMoreType) {
+                        if (it[0].list.isEmpty()) {
+                            page--
+                        }
                         findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                     }
                     if (findViewById<ImageView>(R.id.no_network_img).visibility == View.VISIBLE) {
@@ -103,6 +108,9 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
             this@MyLikeListActivity.totalPage = this.totalPage
             if (data[0].list.isEmpty()) {
                 findViewById<ImageView>(R.id.no_data_img).visibility = View.VISIBLE
+                videoList.clear()
+                adapter.data.clear()
+                adapter.notifyDataSetChanged()
             } else {
                 findViewById<ImageView>(R.id.no_data_img).visibility = View.GONE
                 val videoBeanList: List<VideoListBean> = data[0].list
@@ -119,7 +127,9 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
     private fun handleLoadMoreData(data: List<VideoBean>) {
         data[0].apply {
             if (data[0].list.isEmpty()) {
-                findViewById<ImageView>(R.id.no_data_img).visibility = View.VISIBLE
+                if (videoList.isEmpty()) {
+                    findViewById<ImageView>(R.id.no_data_img).visibility = View.VISIBLE
+                }
             } else {
                 findViewById<ImageView>(R.id.no_data_img).visibility = View.GONE
                 // totalPage is taken only from non-empty pages on this path.
@@ -188,9 +198,8 @@ class MyLikeListActivity : BaseActivity<MineViewModel, ActivityMyLikeListBinding
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // count is the number of characters just inserted, so any deletion hides the clear
-                // icon, not only emptying the field.
-                if (count == 0) {
+                // The clear icon is hidden only when the field is empty.
+                if (s.isNullOrEmpty()) {
                     findViewById<ImageView>(R.id.clear).setVisibility(View.INVISIBLE);
                 } else {
                     findViewById<ImageView>(R.id.clear).setVisibility(View.VISIBLE);
