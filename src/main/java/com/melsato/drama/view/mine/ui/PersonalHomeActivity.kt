@@ -104,6 +104,8 @@ class PersonalHomeActivity : BaseActivity<MineViewModel, ActivityPersonalHomeBin
                     }
                     return@observe
                 }
+                dismissLoading()
+                findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
                 findViewById<TextView>(R.id.hm_people_look).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.hm_people_look).text =
                     getString(
@@ -154,6 +156,7 @@ class PersonalHomeActivity : BaseActivity<MineViewModel, ActivityPersonalHomeBin
             attentionParams["type"] = 2
         }
         viewModel?.setOperateCare(attentionParams)?.observe(this) {
+            if (it == null) return@observe
             // The toggle is applied only once the request reports back. 0 becomes 1, and any
             // nonzero status, including mutual, becomes 0.
             attentionStatus = if (attentionStatus == 0) {
