@@ -249,6 +249,10 @@ class PlayVideoActivity : BaseActivity<PlayViewModel, ActivityPlayVideoBinding>(
         // Watch time is reported before the playing video is cleared and the player is reset.
         reportWatchTime(currentVideoId)
         playManager.setPlayingVideo(null)
+        newUserTimer.cancel()
+        closeTimer?.cancel()
+        adCountDown.cancel()
+        downloadManager.removeCallback(currentVideoId)
 
         findViewById<SuperPlayerView>(R.id.super_player_view).resetPlayer(true)
 
