@@ -15,7 +15,7 @@ class NoViewModel : BaseViewModel<NoModel>() {
     fun requestData(): MutableLiveData<NoBean> {
         val result = MutableLiveData<NoBean>()
         launchGO {
-            model?.getNoData()
+            model?.getNoData()?.let { result.postValue(it) }
         }
         return result
     }
