@@ -92,10 +92,12 @@ public final class ThrottleUtil {
         long checkTime = SystemClock.elapsedRealtime();
         long timeInterval = checkTime - lastCheckTime;
 
-        lastCheckTime = checkTime;
-
         // 每分钟恢复 adThrottlingRate 个额度
         long tokenIncrease = new Double(timeInterval * (adThrottlingRate / 60000.0)).longValue();
+
+        if (tokenIncrease > 0) {
+            lastCheckTime = checkTime;
+        }
 
         Log.d(TAG, "throttling old:" + remainingBudget + " increase:" + tokenIncrease);
         remainingBudget.addAndGet(tokenIncrease);
