@@ -23,7 +23,7 @@ class AdxImageInterstitialView : AdxBaseInterstitialView {
     lateinit var actionView: AdxInteractionView
     lateinit var complianceView: AdxComplianceView
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, null, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         LayoutInflater.from(context).inflate(R.layout.syad_layout_interstitial_ad_image_view, this)
