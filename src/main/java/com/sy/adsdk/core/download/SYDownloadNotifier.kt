@@ -48,6 +48,7 @@ class SYDownloadNotifier {
     /**
      * An unknown key is a no-op. Emptied lists are dropped so the map never keeps an empty entry.
      */
+    @Synchronized
     fun removeListener(key: String, listener: DownloadListener) {
         if (listeners.containsKey(key)) {
             val list = listeners[key]
