@@ -85,6 +85,7 @@ class SYDownloadProcessor {
             Logger.log("startDownload record=${record}")
             if (record != null) {
                 val downloadFile = File(record.filePath)
+                var recreate = false
                 // Status 4 is the finished state (see the "下载完成" texts below); a finished file
                 // counts as valid only when its length equals the recorded totalBytes.
                 if (record.status == 4 && downloadFile.exists()) {
@@ -97,19 +98,21 @@ class SYDownloadProcessor {
                         // 已经下载的部分与数据库不符，文件有问题
                         DownloadDatabase.getInstance().deleteRecord(record.downloadId)
                         downloadFile.delete()
+                        recreate = true
                     }
                 } else if (!downloadFile.exists()){
                     // 删除不存在的下载记录
                     DownloadDatabase.getInstance().deleteRecord(record.downloadId)
+                    recreate = true
                 }
 
-                // The stored record, not the incoming task, is what gets queued here, so the
-                // record's downloadId and filePath are used.
-                if (!taskQueue.contains(record.downloadId)) {
+                // When the record is kept, the stored record, not the incoming task, is what gets
+                // queued here, so the record's downloadId and filePath are used.
+                if (!recreate && !taskQueue.contains(record.downloadId)) {
                     taskQueue.add(record.toTask())
                     processNextTask()
                 }
-                return@post
+                if (!recreate) return@post
             }
             // 记录不存在，创建任务
             val database = DownloadDatabase.getInstance()
@@ -626,7 +629,7 @@ class SYDownloadProcessor {
                             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         // 修改通知栏构造器
-                        val pendingIntent = PendingIntent.getActivity(it.context,0,intent2,PendingIntent.FLAG_UPDATE_CURRENT)
+                        val pendingIntent = PendingIntent.getActivity(it.context,0,intent2,PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                         builder.setContentIntent(pendingIntent)
                     }else{
                         remoteViews.setTextViewText(R.id.syad_notify_tv_progress,"已完成：${it.formatSize(downloadedBytes)}, 总大小：${it.formatSize(totalBytes)}")
@@ -664,9 +667,7 @@ class SYDownloadProcessor {
 
     fun notifyProgressListeners(url: String, totalBytes: Long, content: ByteArray) {
         if (progressListeners.containsKey(url)) {
-            progressListeners.forEach {
-                it.value(totalBytes, content)
-            }
+            progressListeners[url]?.invoke(totalBytes, content)
         }
     }
 
