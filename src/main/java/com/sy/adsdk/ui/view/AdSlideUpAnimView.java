@@ -75,6 +75,16 @@ public class AdSlideUpAnimView extends View {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        detached = false;
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+                @Override
+                public boolean handleMessage(@NonNull Message msg) {
+                    startAnimation();
+                    return false;
+                }
+            });
+        }
         // Posting waits until the view has been laid out. Otherwise getMeasuredHeight, which sets
         // the animation's start value, could still be 0.
         post(new Runnable() {
