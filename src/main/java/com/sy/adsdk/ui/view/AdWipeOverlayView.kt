@@ -141,6 +141,13 @@ public open class AdWipeOverlayView : AdRoundImageView {
 
     public open override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (this.actionIcon == null) {
+            this.actionIcon = BitmapFactory.decodeResource(this.getResources(), R.mipmap.syad_icon_wipe_action)
+        }
+        if (this.circleIcon == null) {
+            this.circleIcon = BitmapFactory.decodeResource(this.getResources(), R.mipmap.syad_icon_wipe_circle)
+        }
+        this.buildMask()
         // Posting delays the animation until after layout, so the measured width used for its
         // range is no longer 0.
         this.post(Runnable {
@@ -210,6 +217,7 @@ public open class AdWipeOverlayView : AdRoundImageView {
     public open override fun onDraw(canvas: Canvas) {
         // Everything is clipped to roundPath, including the mask.
         canvas.clipPath(this.roundPath)
+        super.onDraw(canvas)
         // The mask is not drawn when wiping is disabled or finished, so only the underlying image
         // shows.
         if (!this.wipeEnabled) {
@@ -267,7 +275,7 @@ public open class AdWipeOverlayView : AdRoundImageView {
         var newCtlY: Float
         when (event.action) {
             0-> this.wipePath.moveTo(curX, curY)
-            2-> if (!this.wipeDone) {
+            2-> if (this.wipeEnabled && !this.wipeDone) {
                 this.wiping = true
                 this.showCircle = true
                 if (null != this.hintAnimator && this.hintAnimator!!.isRunning) {
