@@ -110,6 +110,7 @@ public class AdWipeOverlayView2 extends AdRoundImageView {
         // Bitmap.createBitmap rejects a zero or negative size, so empty layouts are skipped.
         if (w <= 0 || h <= 0) return;
         Drawable bitmap = getDrawable();
+        if (bitmap == null) return;
         // The mask is the current drawable drawn at view size, blurred, then darkened with
         // #7f000000, about 50% black.
         Bitmap output = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
