@@ -38,6 +38,8 @@ public class VodSettingView extends RelativeLayout {
 
     private Context     mContext;
 
+    private ObjectAnimator mCloseAnimator;
+
     public interface Callback {
         void onListenerLookTypeClick(SuperPlayerDef.ListenerLookState state);
 
@@ -383,6 +385,11 @@ public class VodSettingView extends RelativeLayout {
     private void leftViewOpen() {
         // Alpha is set to 0 first so the panel isn't seen at full size before the animation. The
         // work is posted so that the measured width is read after layout.
+        if (mCloseAnimator != null) {
+            mCloseAnimator.removeAllListeners();
+            mCloseAnimator.cancel();
+            mCloseAnimator = null;
+        }
         mLayLeft.setAlpha(0);
         mLayLeft.post(new Runnable() {
             @Override
@@ -416,6 +423,7 @@ public class VodSettingView extends RelativeLayout {
         mLayLeft.setPivotY(0);
         mLayLeft.setPivotX(measuredWidth);
         scaleX.setDuration(200);
+        mCloseAnimator = scaleX;
         scaleX.start();
         scaleX.addListener(new AnimatorListenerAdapter() {
             @Override
