@@ -77,12 +77,11 @@ public class UpdateClient {
                 .post(formBody)
                 .build();
 
-        Call call = client.newCall(request);
+        Call call = setCall(client.newCall(request));
 
         call.enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, IOException e) {
-                UpdateClient.this.setCall(call);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -95,12 +94,21 @@ public class UpdateClient {
 
             @Override
             public void onResponse(final Call call, final Response response) {
-                UpdateClient.this.setCall(call);
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    body = null;
+                }
+                final String result = body;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String result = response.body().string();
+                            if (result == null) {
+                                throw new IOException("response body unreadable");
+                            }
                             AdConfigBean listBean = new Gson().fromJson(result, AdConfigBean.class);
 
                             if (listBean.code == 0) {
