@@ -74,8 +74,8 @@ class AttentionListActivity : BaseActivity<MineViewModel, ActivityAttentionListB
                     params["type"] = 2
                 MobclickAgent.onEvent(mContext, "follow")
                 viewModel?.setOperateCare(params)?.observe(this@AttentionListActivity) {
-                    // The local status flips only after changeAttention emits, and the emitted
-                    // value is not checked.
+                    // The local status flips only after a successful request; a failure emits null.
+                    if (it == null) return@observe
                     if (fancieListBean.status == 0)
                         fancieListBean.status = 1
                     else
