@@ -57,8 +57,8 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
 
 
     private fun onDataLoaded(beans: List<OperasTypeBean>) {
-        // An empty result on the first load shows the retry image. On a load-more it only finishes
-        // the refresh layout and returns, leaving the list unchanged.
+        // An empty result on the first load shows the retry image. On a load-more it steps the page
+        // back, finishes the refresh layout and returns, leaving the list unchanged.
         if (beans.isEmpty()) {
             if (loadType == 0) {
                 findViewById<ImageView>(R.id.no_network_img).visibility = View.VISIBLE
@@ -68,6 +68,7 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
                     onEmptyImageClick(view)
                 }
             } else if (loadType == firstPage) {
+                page--
                 findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
             return

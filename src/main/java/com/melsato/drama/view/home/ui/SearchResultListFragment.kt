@@ -108,6 +108,7 @@ class SearchResultListFragment : BaseFragment<HomeViewModel, FragmentSearchResul
                 requireView().findViewById<ImageView>(R.id.no_network_img).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.no_network_img).setOnClickListener { onRetryClick(it) }
             } else if (loadMode == loadMoreMode) {
+                page--
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
 
