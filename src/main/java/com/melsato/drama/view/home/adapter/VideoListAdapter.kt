@@ -67,11 +67,13 @@ class VideoListAdapter(private val mContext: Context) :
 
         // 加载视频封面
         binding?.let {
-            ImageLoader.getInstance().loadImage(
-                mContext,
-                item.cover!!,
-                it.playVideoImg
-            )
+            item.cover?.let { cover ->
+                ImageLoader.getInstance().loadImage(
+                    mContext,
+                    cover,
+                    it.playVideoImg
+                )
+            }
             ImageLoader.getInstance().displayImage(
                 mContext,
                 item.avatar!!,

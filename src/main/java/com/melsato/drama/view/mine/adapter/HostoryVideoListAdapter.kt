@@ -22,7 +22,7 @@ class HostoryVideoListAdapter(
             it.video = item
         }
         holder.dataBinding?.let { binding ->
-            ImageLoader.getInstance().loadCover(context,item.cover!!,binding.playVideoImg)
+            ImageLoader.getInstance().loadCover(context,item.cover,binding.playVideoImg)
         }
         holder.dataBinding?.executePendingBindings()
     }

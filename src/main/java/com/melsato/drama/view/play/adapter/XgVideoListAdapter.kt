@@ -13,8 +13,7 @@ class XgVideoListAdapter : BaseQuickAdapter<VideoListBean, BaseDataBindingHolder
     public override fun convert(holder: BaseDataBindingHolder<ItemXgVideoListBinding>, item: VideoListBean) {
         holder.dataBinding?.apply {
             video = item
-            // The !! throws NullPointerException when cover is null.
-            ImageLoader.getInstance().loadCoverImage(context, item.cover!!, playVideoImg)
+            ImageLoader.getInstance().loadCoverImage(context, item.cover, playVideoImg)
             // Both branches set a background so a reused row drops the old highlight.
             if(item.isSelector){
                 rootLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.xg_video_item))
