@@ -30,11 +30,11 @@ public class AgreementPopup extends BasePopupWindow {
 
     public AgreementPopup(Context context, OnAgreeListener listener) {
         super(context);
-        setContentView(e());
+        setContentView(createContentView());
         this.context = context;
         this.listener = listener;
-        // Both buttons and the link text are set up only if e() has set contentView before this
-        // call.
+        // Both buttons and the link text are set up only if createContentView() has set contentView
+        // before this call.
         bindViews();
     }
 
@@ -133,12 +133,12 @@ public class AgreementPopup extends BasePopupWindow {
         return contentView.findViewById(R.id.popup_anima);
     }
 
-    public View e() {
+    public View createContentView() {
         contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_user_agreement, null);
         return contentView;
     }
 
-    public View x() {
+    public View dismissView() {
         // No view is returned here, unlike the other popups.
         return null;
     }

@@ -20,12 +20,12 @@ public class DelHistoryPopup extends BasePopupWindow {
 
     public DelHistoryPopup(Context context, OnConfirmListener listener) {
         super(context);
-        setContentView(e());
-        x().setOnClickListener(v -> dismiss());
+        setContentView(createContentView());
+        dismissView().setOnClickListener(v -> dismiss());
         this.context = context;
         this.listener = listener;
-        // Binds only if e() has already set contentView at this point; otherwise the confirm
-        // button gets no click listener.
+        // Binds only if createContentView() has already set contentView at this point; otherwise
+        // the confirm button gets no click listener.
         bindConfirmClick();
     }
 
@@ -59,17 +59,17 @@ public class DelHistoryPopup extends BasePopupWindow {
 
     @Override
     public View onCreateAnimateView() {
-        // a() and x() read contentView, so e() must have run first or they throw
-        // NullPointerException.
+        // onCreateAnimateView() and dismissView() read contentView, so createContentView() must
+        // have run first or they throw NullPointerException.
         return contentView.findViewById(R.id.popup_anima);
     }
 
-    public View e() {
+    public View createContentView() {
         contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_del_his, null);
         return contentView;
     }
 
-    public View x() {
+    public View dismissView() {
         return contentView.findViewById(R.id.cancel);
     }
 }

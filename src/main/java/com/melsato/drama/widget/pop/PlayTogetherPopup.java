@@ -32,14 +32,14 @@ public class PlayTogetherPopup extends razerdp.basepopup.BasePopupWindow {
 
     public PlayTogetherPopup(Context context, OnItemSelectListener itemListener, OnRefreshListener refreshListener) {
         super(context);
-        setContentView(e());
-        x().setOnClickListener(v -> dismiss());
+        setContentView(createContentView());
+        dismissView().setOnClickListener(v -> dismiss());
         this.context = context;
         this.itemListener = itemListener;
         this.refreshListener = refreshListener;
-        // The adapter, list and refresh layout are set up only if e() has set contentView before
-        // this call. appendItems, replaceItems and finishRefreshing dereference them and throw
-        // NullPointerException otherwise.
+        // The adapter, list and refresh layout are set up only if createContentView() has set
+        // contentView before this call. appendItems, replaceItems and finishRefreshing dereference
+        // them and throw NullPointerException otherwise.
         bindListeners();
     }
 
@@ -113,12 +113,12 @@ public class PlayTogetherPopup extends razerdp.basepopup.BasePopupWindow {
         return contentView.findViewById(R.id.popup_anima);
     }
 
-    public View e() {
+    public View createContentView() {
         contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_play_video_together_look, null);
         return contentView;
     }
 
-    public View x() {
+    public View dismissView() {
         return contentView.findViewById(R.id.cancel);
     }
 }

@@ -20,19 +20,19 @@ public class ReleaseBackPopup extends BasePopupWindow {
 
     public ReleaseBackPopup(Context context, OnConfirmListener listener) {
         super(context);
-        setContentView(e());
-        x().setOnClickListener(v -> dismiss());
+        setContentView(createContentView());
+        dismissView().setOnClickListener(v -> dismiss());
         this.context = context;
         this.listener = listener;
-        // Binds only if e() has already set contentView at this point; otherwise no confirm
-        // listener is attached.
+        // Binds only if createContentView() has already set contentView at this point; otherwise no
+        // confirm listener is attached.
         bindConfirmClick();
     }
 
     private void bindConfirmClick() {
         if (contentView != null) {
-            // The confirm listener goes on R.id.cancel here, while x() returns R.id.con, the
-            // reverse of the other popups.
+            // The confirm listener goes on R.id.cancel here, while dismissView() returns R.id.con,
+            // the reverse of the other popups.
             confirmButton = contentView.findViewById(R.id.cancel);
             confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -60,17 +60,17 @@ public class ReleaseBackPopup extends BasePopupWindow {
 
     @Override
     public View onCreateAnimateView() {
-        // a() and x() read contentView, so e() must have run first or they throw
-        // NullPointerException.
+        // onCreateAnimateView() and dismissView() read contentView, so createContentView() must
+        // have run first or they throw NullPointerException.
         return contentView.findViewById(R.id.popup_anima);
     }
 
-    public View e() {
+    public View createContentView() {
         contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_release_back, null);
         return contentView;
     }
 
-    public View x() {
+    public View dismissView() {
         return contentView.findViewById(R.id.con);
     }
 }

@@ -20,10 +20,11 @@ public class SharePopup extends BasePopupWindow {
 
     public SharePopup(Context context) {
         super(context);
-        setContentView(e());
-        x().setOnClickListener(v -> dismiss());
+        setContentView(createContentView());
+        dismissView().setOnClickListener(v -> dismiss());
         this.context = context;
-        // Binds only if e() has already set contentView when the constructor reaches this call.
+        // Binds only if createContentView() has already set contentView when the constructor
+        // reaches this call.
         bindShareClicks();
     }
 
@@ -70,12 +71,12 @@ public class SharePopup extends BasePopupWindow {
         return contentView.findViewById(R.id.popup_anima);
     }
 
-    public View e() {
+    public View createContentView() {
         contentView  = LayoutInflater.from(getContext()).inflate(R.layout.popup_share, null);
         return contentView;
     }
 
-    public View x() {
+    public View dismissView() {
         return contentView.findViewById(R.id.share_cancel);
     }
 }
