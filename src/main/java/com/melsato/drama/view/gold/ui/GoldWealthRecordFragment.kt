@@ -19,8 +19,8 @@ class GoldWealthRecordFragment : BaseFragment<GoldShopViewModel, FragmentGoldWea
     }
 
     private var page = 1
-    private val refreshType = 1
-    private val loadMoreType = 2
+    private val loadMoreType = 1
+    private val refreshType = 2
     private var refreshMode = 0
     private var recordType = 1
 
@@ -54,24 +54,24 @@ class GoldWealthRecordFragment : BaseFragment<GoldShopViewModel, FragmentGoldWea
     private fun fetchRecords() {
         viewModel?.wealthRecord(recordType, page)?.observe(this) { list ->
             if (list == null) {
-                if (refreshMode == refreshType) page--
+                if (refreshMode == loadMoreType) page--
                 val smartRefresh = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-                if (refreshMode == loadMoreType) smartRefresh.finishRefresh() else smartRefresh.finishLoadMore()
+                if (refreshMode == refreshType) smartRefresh.finishRefresh() else smartRefresh.finishLoadMore()
                 return@observe
             }
 
             // In this mode page is 1, so the old rows are cleared before the new results go in.
-            if (refreshMode == loadMoreType) {
+            if (refreshMode == refreshType) {
                 adapter.data.clear()
                 adapter.addData(list)
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 return@observe
             }
 
-            // In refreshType mode the page has been incremented, so these rows follow the existing
+            // In loadMoreType mode the page has been incremented, so these rows follow the existing
             // ones.
             adapter.addData(list)
-            if (refreshMode == refreshType) {
+            if (refreshMode == loadMoreType) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
         }
@@ -82,14 +82,14 @@ class GoldWealthRecordFragment : BaseFragment<GoldShopViewModel, FragmentGoldWea
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page grows on this callback, and the next fetch asks for that page.
                 page++
-                refreshMode = refreshType
+                refreshMode = loadMoreType
                 fetchRecords()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 1 here pairs with the clear in fetchRecords.
                 page = 1
-                refreshMode = loadMoreType
+                refreshMode = refreshType
                 fetchRecords()
             }
 

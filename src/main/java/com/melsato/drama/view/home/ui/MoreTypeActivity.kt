@@ -43,10 +43,9 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
      */
     private var page = 1
     /**
-     * firstPage is 1, the same value loadType takes for a load-more request, so the checks below
-     * against firstPage mean "this was a load-more".
+     * The value loadType takes for a load-more request.
      */
-    private val firstPage = 1
+    private val loadMoreType = 1
 
 
     private fun loadData() {
@@ -67,7 +66,7 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
                 findViewById<ImageView>(R.id.no_network_img).setOnClickListener { view ->
                     onEmptyImageClick(view)
                 }
-            } else if (loadType == firstPage) {
+            } else if (loadType == loadMoreType) {
                 page--
                 findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
@@ -76,7 +75,7 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
 
         bindData(beans)
 
-        if (loadType == firstPage) {
+        if (loadType == loadMoreType) {
             findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
         }
         if (findViewById<ImageView>(R.id.no_network_img).visibility == View.VISIBLE) {
@@ -103,7 +102,7 @@ class MoreTypeActivity : BaseActivity<HomeViewModel, ActivityMoreTypeBinding>(){
                     findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
                     return
                 }
-                loadType = firstPage
+                loadType = loadMoreType
                 loadData()
             }
         })

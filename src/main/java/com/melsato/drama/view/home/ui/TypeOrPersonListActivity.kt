@@ -37,9 +37,9 @@ class TypeOrPersonListActivity :
      * mode 0 means the first load. The values 1 and 2 tell the observer in loadData which list
      * update and which SmartRefreshLayout call follow a response.
      */
-    private val modeRefresh = 1
+    private val modeLoadMore = 1
     private var mode = 0
-    private val modeLoadMore = 2
+    private val modeRefresh = 2
     private var type: String? = ""
 
 
@@ -78,22 +78,22 @@ class TypeOrPersonListActivity :
                 if (mode == 0) {
                     findViewById<ImageView>(R.id.no_network_img).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.no_network_img).setOnClickListener { loadData() }
-                } else if (mode == modeLoadMore) {
-                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 } else if (mode == modeRefresh) {
+                    findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
+                } else if (mode == modeLoadMore) {
                     page -= 1
                     findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                 }
             } else {
-                // modeLoadMore is set by s, which resets page to 1, so here the list is replaced
-                // rather than extended.
-                if (this.mode == modeLoadMore) {
+                // modeRefresh is set by onRefresh, which resets page to 1, so here the list is
+                // replaced rather than extended.
+                if (this.mode == modeRefresh) {
                     showFirstPage(bean)
                     findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                     findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
                 } else {
                     appendPage(bean)
-                    if (this.mode == modeRefresh) {
+                    if (this.mode == modeLoadMore) {
                         findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                     }
                     if (findViewById<ImageView>(R.id.no_network_img).visibility == View.VISIBLE) {
@@ -111,7 +111,7 @@ class TypeOrPersonListActivity :
                 // made.
                 page += 1
                 params["page"] = page
-                mode = modeRefresh
+                mode = modeLoadMore
                 params["type"] = mode
                 if (page > totalPage) {
                     findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
@@ -123,7 +123,7 @@ class TypeOrPersonListActivity :
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 params["page"] = page
-                mode = modeLoadMore
+                mode = modeRefresh
                 params["type"] = mode
                 loadData()
             }

@@ -48,9 +48,9 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
     private var page = 1
     private val params = HashMap<String, Any>()
     private var totalPage = 0
-    private val modeRefresh = 1
+    private val modeLoadMore = 1
     private var mode = 0
-    private val modeLoadMore = 2
+    private val modeRefresh = 2
     private var type: String? = ""
     private val router: AppHelp = AppHelp.getInstance()
 
@@ -99,21 +99,22 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
         if (list.isEmpty()) {
             if (mode == 0) {
                 requireView().findViewById<ImageView>(R.id.no_network_img).visibility = View.VISIBLE
-            } else if (mode == modeLoadMore) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
             } else if (mode == modeRefresh) {
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
+            } else if (mode == modeLoadMore) {
                 page -= 1
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
         } else {
-            // modeLoadMore comes from s, which resets page to 1, so here the list is replaced.
-            if (this.mode == modeLoadMore) {
+            // modeRefresh comes from onRefresh, which resets page to 1, so here the list is
+            // replaced.
+            if (this.mode == modeRefresh) {
                 showRefreshData(list)
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
                 requireView().findViewById<ImageView>(R.id.no_network_img).visibility = View.GONE
             } else {
                 showLoadMoreData(list)
-                if (this.mode == modeRefresh) {
+                if (this.mode == modeLoadMore) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
                 }
                 if (requireView().findViewById<ImageView>(R.id.no_network_img).visibility == View.VISIBLE) {
@@ -132,7 +133,7 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page += 1
                 params["page"] = page
-                mode = modeRefresh
+                mode = modeLoadMore
                 params["type"] = mode
                 if (page > totalPage) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
@@ -145,7 +146,7 @@ class VideoListFragment : BaseFragment<HomeViewModel, FragmentVideoListBinding>(
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 params["page"] = page
-                mode = modeLoadMore
+                mode = modeRefresh
                 params["type"] = mode
                 loadData()
                 MobclickAgent.onEvent(getHostContext(), "refresh_timeline")
