@@ -110,7 +110,7 @@ public class AdApiClient {
         /**
          * 网络请求失败或接口返回数据异常
          */
-        void onFailure2();
+        void onFailure();
     }
 
     /**
@@ -194,7 +194,7 @@ public class AdApiClient {
                     @Override
                     public void run() {
                         if (requestCallback != null) {
-                            requestCallback.onFailure2();
+                            requestCallback.onFailure();
                         }
                     }
                 });
@@ -225,7 +225,7 @@ public class AdApiClient {
                             e.printStackTrace();
 
                             if (requestCallback != null) {
-                                requestCallback.onFailure2();
+                                requestCallback.onFailure();
                             }
                         }
                     }
@@ -308,7 +308,7 @@ public class AdApiClient {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 if (configCallback != null) {
                     configCallback.onConfigError(-1, "ad数据异常");
                 }
@@ -343,7 +343,7 @@ public class AdApiClient {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 if (configCallback != null) {
                     configCallback.onConfigError(-1, "ad数据异常");
                 }
@@ -368,7 +368,7 @@ public class AdApiClient {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
             }
         });
     }
@@ -388,7 +388,7 @@ public class AdApiClient {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
             }
         });
     }
