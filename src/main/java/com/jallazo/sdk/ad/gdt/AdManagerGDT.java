@@ -56,9 +56,7 @@ public class AdManagerGDT implements LifecycleObserver, Destroyable {
     public AdManagerGDT(Activity activity) {
         this.activity = activity;
         if (activity instanceof ComponentActivity) {
-            Activity activityRes = activity;
-            ComponentActivity componentActivity = (ComponentActivity) activityRes;
-            componentActivity.getLifecycle().addObserver(this);
+            ((ComponentActivity) activity).getLifecycle().addObserver(this);
         }
 
     }
