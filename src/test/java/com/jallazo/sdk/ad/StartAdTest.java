@@ -20,6 +20,7 @@ import com.melsato.drama.view.main.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -99,5 +100,15 @@ public class StartAdTest {
         assertTrue(hot.getBooleanExtra(SplashActivity.HOT_START, false));
         assertEquals(MainActivity.class, runner.settle(1500, 30_000).getClass());
         assertTrue(errors(server, "splash") >= shown + 2); // the preload, then the hot-start splash's own load
+    }
+
+    /** The hot-start preload runs on whichever screen stopped last, a plain Activity too: its GDT splash is asked for (no fill) without a crash. */
+    @Test
+    public void splashPreloadOnPlainActivity() throws Exception {
+        StandInServer server = SdkTestServer.get();
+        long before = errors(server, "gdt-splash");
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        AdDispatcher.preLoadSplash(plain, List.of(new Ration("gdt-app", "gdt-splash", 1, 4)), null);
+        SdkTestServer.await(() -> errors(server, "gdt-splash") == before + 1);
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Post detail (opened from My dynamics and system messages with extra "id"): post, comments, like, comment, follow, report, share. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,5 +124,21 @@ class FancieInfoActivityTest {
         a.findViewById<View>(R.id.ll_fancier_share).performClick()
         await { Fancier.shown(R.id.share_url) != null }
         assertNotNull(Fancier.shown(R.id.share_wx))
+    }
+
+    /** The author closes the account while the post is open: the refused follow leaves the row unfollowed and tells no other screen. */
+    @Test
+    fun refusedFollowKeepsState() {
+        Fancier.signIn("我")
+        val author = Fancier.newUser("作者")
+        val id = Fancier.post(author, "再见了")
+        val a = open(id)
+        await { items(a).size == 1 }
+        call("apis/v1/delUser.php", author)
+
+        row(list(a), 0).findViewById<View>(R.id.fancier_attention).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "参数不合法" }
+        assertEquals(0, items(a)[0].fancierList.isgz)
+        assertEquals(emptyList<Any>(), events.seen.filterIsInstance<AttentionStatusEvent>())
     }
 }

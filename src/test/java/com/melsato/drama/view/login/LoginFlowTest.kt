@@ -73,6 +73,9 @@ class LoginFlowTest {
         a.click(R.id.isAgree)
         a.click(R.id.login)
         assertEquals("输入验证码", ShadowToast.getTextOfLatestToast())
+        a.text(R.id.phone, "12345678")
+        a.click(R.id.get_code)
+        assertEquals("手机号不合法", ShadowToast.getTextOfLatestToast())
         a.text(R.id.phone, phone)
         a.click(R.id.get_code)
         await { server.lastCode(phone) != null && ShadowToast.getTextOfLatestToast() == "获取验证码成功" }

@@ -2,6 +2,7 @@ package com.melsato.drama.view.mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,5 +79,23 @@ public class FeedbackActivityTest {
         assertEquals(1.0, video.get("suppliestype"));
         assertEquals(4.0, video.get("type"));
         assertArrayEquals(new byte[]{9, 9, 9, 9}, MinePeek.uploaded(TestServer.get(), (String) video.get("suppliesId")));
+    }
+
+    /** A picked photo is gone from the device when the report is sent: the upload fails, the loading closes and the screen stays with nothing reported. */
+    @Test
+    public void failedUploadEndsTheWait() throws Exception {
+        MineTests.signIn();
+        int before = MinePeek.reports(TestServer.get()).size();
+        LocalMedia gone = media("gone.jpg", "image/jpeg", new byte[]{1});
+        new File(gone.getRealPath()).delete();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("type", 5);
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.content_text)).setText("图片打不开");
+        ((GridImageAdapter) ((RecyclerView) screen.findViewById(R.id.rec)).getAdapter()).setData(Collections.singletonList(gone));
+        screen.findViewById(R.id.right_text).performClick();
+        MineTests.await(() -> "反馈失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
+        assertEquals(before, MinePeek.reports(TestServer.get()).size());
     }
 }
