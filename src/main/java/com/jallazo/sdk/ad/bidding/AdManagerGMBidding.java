@@ -63,10 +63,9 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
     private       GMRewardAd               rewardAd;
     private       GMInterstitialFullAd     interstitialAd;
     /**
-     * Holds the latest pending registration. Every registration is also kept in configCallbacks,
-     * so destroy() can unregister all of them when several loads are waiting for config.
+     * Every pending registration (监听配置加载完成), so destroy() can unregister all of them when
+     * several loads are waiting for config.
      */
-    private       GMSettingConfigCallback  configCallback; // 监听配置加载完成
     private final List<GMSettingConfigCallback> configCallbacks = new ArrayList<>();
 
     public AdManagerGMBidding(Activity activity) {
@@ -128,14 +127,11 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        // Otherwise a load still waiting for the SDK config would fire after destroy.
         for (GMSettingConfigCallback pending : configCallbacks) {
             GMMediationAdSdk.unregisterConfigCallback(pending);
         }
         configCallbacks.clear();
-        // Otherwise a load still waiting for the SDK config would fire after destroy.
-        if (configCallback != null) {
-            GMMediationAdSdk.unregisterConfigCallback(configCallback);
-        }
     }
 
     // 加载插屏
@@ -453,8 +449,8 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
                                 view.addView(adView, adParam);
                             }
                             // The priced native bid is reported only after rendering succeeds and
-                            // yields a view. The view and renderState 2 are stored on the callback so the
-                            // winning bid can be displayed from there.
+                            // yields a view. The view and renderState 2 are stored on the callback so
+                            // the winning bid can be displayed from there.
                             float ecpm = AdConfigStore.getInstance().getNativeEcpm();
                             Log.e("AdManagerBidding", "gm加载信息流：" + ecpm);
                             callback.view = adView;
@@ -514,33 +510,31 @@ public class AdManagerGMBidding extends AdPlatform implements LifecycleObserver,
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadNativeAd(view, alias, width, height, listener, callback);
         } else {
-            configCallback = () -> loadNativeNow(view, alias, width, height, listener, callback);
-            GMMediationAdSdk.registerConfigCallback(configCallback);
-            configCallbacks.add(configCallback);
+            GMSettingConfigCallback pending = () -> loadNativeNow(view, alias, width, height, listener, callback);
+            GMMediationAdSdk.registerConfigCallback(pending);
+            configCallbacks.add(pending);
         }
     }
 
     private void loadRewardWhenReady(String alias, AdCallbacks.RewardAdListener delegate, BidCallback callback) {
-        // Same deferral rule as loadNativeWhenReady; the shared configCallback field is
-        // overwritten.
+        // Same deferral rule as loadNativeWhenReady.
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadReward(alias, delegate, callback);
         } else {
-            configCallback = () -> loadRewardNow(alias, delegate, callback);
-            GMMediationAdSdk.registerConfigCallback(configCallback);
-            configCallbacks.add(configCallback);
+            GMSettingConfigCallback pending = () -> loadRewardNow(alias, delegate, callback);
+            GMMediationAdSdk.registerConfigCallback(pending);
+            configCallbacks.add(pending);
         }
     }
 
     private void loadInterstitialWhenReady(String alias, AdCallbacks.AdListenerAdapter delegate, BidCallback callback) {
-        // Same deferral rule as loadNativeWhenReady; the shared configCallback field is
-        // overwritten.
+        // Same deferral rule as loadNativeWhenReady.
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadInterstitialAd(alias, delegate, callback);
         } else {
-            configCallback = () -> loadInterstitialNow(alias, delegate, callback);
-            GMMediationAdSdk.registerConfigCallback(configCallback);
-            configCallbacks.add(configCallback);
+            GMSettingConfigCallback pending = () -> loadInterstitialNow(alias, delegate, callback);
+            GMMediationAdSdk.registerConfigCallback(pending);
+            configCallbacks.add(pending);
         }
     }
 
