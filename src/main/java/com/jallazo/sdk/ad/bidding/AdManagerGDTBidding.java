@@ -57,7 +57,6 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
     private ViewGroup bannerContainer;
     private UnifiedInterstitialAD preloadInterstitialAd;
     private SplashAD splashAd;
-    private SplashHolder bidSplashHolder;
 
     private UnifiedInterstitialAD interstitialAd;
 
@@ -65,7 +64,6 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
 
     public AdManagerGDTBidding(Activity activity) {
         this.splashAd = null;
-        this.bidSplashHolder = null;
         this.rewardVideoAd = null;
         this.activity = activity;
         if (activity instanceof ComponentActivity) {
@@ -563,8 +561,7 @@ public class AdManagerGDTBidding extends AdPlatform implements LifecycleObserver
                 }, 5000);
         if (isCache) {
             // 缓存模式只创建持有者，加载完成后放入缓存
-            bidSplashHolder = new SplashHolder();
-            loadHolder[0] = bidSplashHolder;
+            loadHolder[0] = new SplashHolder();
         }
         loadedAd[0] = splashAd;
         splashAd.fetchFullScreenAdOnly();//拉取开屏广告而不展示
