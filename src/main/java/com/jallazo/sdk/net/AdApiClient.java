@@ -161,6 +161,16 @@ public class AdApiClient {
      * @param instance 客户端实例
      * @param call     call handle
      */
+    /** Reads the body on the calling (OkHttp) thread; null if it can't be read. */
+    static String readBody(Response response) {
+        try {
+            return response.body().string();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     private Call setCall(AdApiClient instance, Call call) {
         instance.call = call;
         return call;
@@ -202,14 +212,7 @@ public class AdApiClient {
 
             @Override
             public void onResponse(final Call call, final Response response) {
-                String body;
-                try {
-                    body = response.body().string();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    body = null;
-                }
-                final String result = body;
+                final String result = readBody(response);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -94,14 +94,7 @@ public class UpdateClient {
 
             @Override
             public void onResponse(final Call call, final Response response) {
-                String body;
-                try {
-                    body = response.body().string();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    body = null;
-                }
-                final String result = body;
+                final String result = AdApiClient.readBody(response);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
