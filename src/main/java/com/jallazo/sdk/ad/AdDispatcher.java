@@ -241,7 +241,7 @@ public class AdDispatcher {
                 listener.onError(-9999, "未找到广告平台");
             return;
         }
-        // Ids 2, 0, 1, 4 and 5 are handled. Id 3 from the priority pass falls through silently.
+        // Ids 2, 0, 1, 4 and 5 are handled. Id 3 from the priority pass gets the -9999 error.
         if (best.platformId == 2) {
             AdBiddingManager.getInstance().requestGmInterstitial(activity, best, listener);
         } else if (best.platformId == 0) {
@@ -252,6 +252,8 @@ public class AdDispatcher {
             AdBiddingManager.getInstance().requestGdtInterstitial(activity, best, listener);
         } else if (best.platformId == 5) {
             AdBiddingManager.getInstance().requestKsSplash(activity, best, listener);
+        } else if (listener != null) {
+            listener.onError(-9999, "未找到广告平台");
         }
 
     }
@@ -274,7 +276,7 @@ public class AdDispatcher {
             return;
         }
         // Ids 2, 0, 1, 4 and 5 are handled. If the priority pass picks 3, nothing is
-        // requested and no callback fires.
+        // requested and the listener gets the -9999 error.
         if (best.platformId == 2) {
             AdBiddingManager.getInstance().requestGmRewardVideo(activity, best, listener);
         } else if (best.platformId == 0) {
@@ -285,6 +287,8 @@ public class AdDispatcher {
             AdBiddingManager.getInstance().requestGdtFullScreenVideo(activity, best, listener);
         } else if (best.platformId == 5) {
             AdBiddingManager.getInstance().requestKsFullScreenVideo(activity, best, listener);
+        } else if (listener != null) {
+            listener.onError(-9999, "未找到广告平台");
         }
     }
 
@@ -303,7 +307,7 @@ public class AdDispatcher {
                 listener.onError(-9999, "未找到广告平台");
             return;
         }
-        // Ids 2, 0, 1, 4 and 5 are handled. Id 3 falls through with no callback.
+        // Ids 2, 0, 1, 4 and 5 are handled. Id 3 gets the -9999 error.
         if (best.platformId == 2) {
             AdBiddingManager.getInstance().requestGmFullScreenVideo(activity, best, listener);
         } else if (best.platformId == 0) {
@@ -314,6 +318,8 @@ public class AdDispatcher {
             AdBiddingManager.getInstance().requestGdtFullScreenVideo(activity, best, listener);
         } else if (best.platformId == 5) {
             AdBiddingManager.getInstance().requestKsFullScreenVideo(activity, best, listener);
+        } else if (listener != null) {
+            listener.onError(-9999, "未找到广告平台");
         }
     }
 
@@ -365,7 +371,7 @@ public class AdDispatcher {
             }
             return;
         }
-        // Ids 2, 0, 1, 4 and 5 are handled. Id 3 falls through with no callback.
+        // Ids 2, 0, 1, 4 and 5 are handled. Id 3 gets the -9999 error.
         if (best.platformId == 2) {
             AdBiddingManager.getInstance().requestGmNative(activity, best, adPlace, listener);
         } else if (best.platformId == 0) {
@@ -376,6 +382,8 @@ public class AdDispatcher {
             AdBiddingManager.getInstance().requestGdtBanner(activity, adPlace, best, listener);
         } else if (best.platformId == 5) {
             AdBiddingManager.getInstance().requestKsNative(activity, best, adPlace, listener);
+        } else if (listener != null) {
+            listener.onError(-9999, "未找到广告平台");
         }
     }
 
@@ -415,7 +423,7 @@ public class AdDispatcher {
                 listener.onError(-9999, "未找到广告平台");
             return;
         }
-        // Ids 2, 0, 1, 4 and 5 are handled. Id 3 falls through with no callback.
+        // Ids 2, 0, 1, 4 and 5 are handled. Id 3 gets the -9999 error.
         if (best.platformId == 2) {
             AdBiddingManager.getInstance().requestGmSplash(activity, best, listener);
         } else if (best.platformId == 0) {
@@ -427,6 +435,8 @@ public class AdDispatcher {
             AdBiddingManager.getInstance().requestGdtInterstitial(activity, best, listener);
         } else if (best.platformId == 5) {
             AdBiddingManager.getInstance().requestKsSplash(activity, best, listener);
+        } else if (listener != null) {
+            listener.onError(-9999, "未找到广告平台");
         }
     }
 
@@ -474,7 +484,7 @@ public class AdDispatcher {
             }
             return;
         }
-        // Ids 2, 0, 1, 4 and 5 are handled. Id 3 falls through with no callback.
+        // Ids 2, 0, 1, 4 and 5 are handled. Id 3 gets the -9999 error.
         if (best.platformId == 2) {
             AdBiddingManager.getInstance().requestGmExpress(activity,
                     adContainer, best, listener);
@@ -490,6 +500,8 @@ public class AdDispatcher {
         } else if (best.platformId == 5) {
             AdBiddingManager.getInstance().requestKsExpress(activity,
                     adContainer, best, listener);
+        } else if (listener != null) {
+            listener.onError(-9999, "未找到广告平台");
         }
     }
 

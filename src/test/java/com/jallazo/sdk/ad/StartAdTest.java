@@ -111,4 +111,20 @@ public class StartAdTest {
         AdDispatcher.preLoadSplash(plain, List.of(new Ration("gdt-app", "gdt-splash", 1, 4)), null);
         SdkTestServer.await(() -> errors(server, "gdt-splash") == before + 1);
     }
+
+    /** A splash position whose only entry is platform 3, which no loader serves, ends in the "no platform" error the splash goes on from. */
+    @Test
+    public void splashOfUnservedPlatformEndsInError() {
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] code = {0};
+        AdDispatcher.showSplashAd(plain, List.of(new Ration("bd-app", "bd-splash", 1, 3)), null, new AdCallbacks.MinimalAdListener() {
+            @Override
+            public void onError(int c, String message) { code[0] = c; }
+            @Override
+            public void onSuccess() {}
+            @Override
+            public void onADClosed() {}
+        });
+        assertEquals(-9999, code[0]);
+    }
 }
