@@ -86,14 +86,16 @@ abstract class BaseViewModel<M: JsonSerializer> : ViewModel() {
         showLoading: Boolean = true,
     ) = launchOnlyResult(block, success, error, showLoading)
 
+    private val toastError: (ApiException) -> Unit = { uiEvents.toastEvent.postValue(it.errorMessage) }
+
     /**
      * isShowDialog and isNetCache both say whether the loading dialog shows; isShowError and
-     * isShowToast whether a failed response's msg is toasted.
+     * isShowToast whether a failure is toasted (by the default error handler too).
      */
     fun <T> launchOnlyResult(
         block: suspend CoroutineScope.() -> HttpResponBean<T>,
         success: (T) -> Unit,
-        error: (ApiException) -> Unit = { uiEvents.toastEvent.postValue(it.errorMessage) },
+        error: (ApiException) -> Unit = toastError,
         isShowDialog: Boolean = true,
         isShowError: Boolean = true,
         complete: suspend CoroutineScope.() -> Unit = {},
@@ -125,7 +127,7 @@ abstract class BaseViewModel<M: JsonSerializer> : ViewModel() {
                 e.printStackTrace()
                 val apiException = RetrofitClient.toApiException(e)
                 handleErrorCode(apiException.code)
-                error(apiException)
+                if (showError || error !== toastError) error(apiException)
             } finally {
                 complete()
                 if (showLoading) uiEvents.dismissLoadingEvent.call()

@@ -16,6 +16,7 @@ import com.melsato.drama.bean.VideoListBean
 import com.melsato.drama.download.VideoDownloader
 import com.melsato.drama.view.home.viewmodel.HomeViewModel
 import com.melsato.drama.view.login.viewmodel.LoginViewModel
+import com.melsato.drama.view.mine.MineTests
 import com.melsato.drama.view.mine.ui.FeedbackActivity
 import com.melsato.drama.view.mine.ui.PersonalHomeActivity
 import com.melsato.drama.view.play.adapter.PlayVideoTogetherLookSmallAdapter
@@ -210,6 +211,15 @@ class PlayVideoActivityTest {
         assertEquals(FeedbackActivity::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra("type", 0))
         assertEquals("101", intent.getStringExtra("id"))
+
+        // The account is gone on the server: the like is refused, and the player toasts nothing of it.
+        MineTests.call("apis/v1/delUser.php", AppHelp.getInstance().uuid)
+        val toasts = ShadowToast.shownToastCount()
+        val started = server.traffic().substringBefore("/").toInt()
+        a.tap("已收藏")
+        await { server.traffic().split("/").takeIf { it[0].toInt() > started && it[0] == it[1] } }
+        run(1)
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test
