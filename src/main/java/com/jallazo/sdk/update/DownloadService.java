@@ -78,7 +78,7 @@ public class DownloadService extends Service {
         String apkName = AdUtils.md5(downloadUrl) + ".apk";
         File oldFile = new File(appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), apkName);
 
-        if (oldFile.exists()) {//之前已下载过
+        if (ApkHelper.isApkReady(appContext, downloadUrl)) {//之前已下载过
             sendSuccessBroadcast();
 
             if (installAfterDownload) {
@@ -88,6 +88,8 @@ public class DownloadService extends Service {
 
             return;
         }
+        // A file left by an interrupted download is dropped, so the new one is saved under its name.
+        oldFile.delete();
         request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, apkName);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
 

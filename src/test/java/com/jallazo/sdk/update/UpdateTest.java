@@ -95,7 +95,7 @@ public class UpdateTest {
         assertNull(AdConfigStore.getInstance().getUpdateData(app));
     }
 
-    /** Upgrade: DownloadService fetches the APK from the stand-in, the dialog tells of it, the FileProvider hands it to the installer. */
+    /** Upgrade (over a partial APK left by a cut-off download): DownloadService fetches the APK from the stand-in, the dialog tells of it, the FileProvider hands it to the installer. */
     @Test
     public void upgradeDownloadsAndInstalls() throws Exception {
         StandInServer server = SdkTestServer.get();
@@ -106,6 +106,9 @@ public class UpdateTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        // An earlier download was cut off: its partial file is there, never marked downloaded.
+        File partial = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), AdUtils.md5(url) + ".apk");
+        Files.write(partial.toPath(), new byte[]{1});
         Intent start = shadowOf(app).getNextStartedService();
         DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
         // Robolectric's DownloadManager only keeps the request: the test fetches it as the system would.
@@ -127,6 +130,6 @@ public class UpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://" + app.getPackageName() + ".fileprovider/apk/" + dest.getName(), install.getData().toString());
-        assertTrue(dest.length() > 0);
+        assertTrue(dest.length() > 1);
     }
 }
