@@ -73,7 +73,10 @@ public class FeedbackActivityTest {
         assertEquals(5.0, report.get("type"));
         assertEquals(2.0, report.get("suppliestype"));
         assertEquals(me, report.get("reporter"));
-        assertArrayEquals(new byte[]{4, 5}, MinePeek.uploaded(TestServer.get(), (String) report.get("suppliesId")));
+        String[] ids = ((String) report.get("suppliesId")).split(",");
+        assertEquals(2, ids.length);
+        assertArrayEquals(new byte[]{1, 2, 3}, MinePeek.uploaded(TestServer.get(), ids[0]));
+        assertArrayEquals(new byte[]{4, 5}, MinePeek.uploaded(TestServer.get(), ids[1]));
 
         Map<String, Object> video = send(4, "举报这个用户", media("v.mp4", "video/mp4", new byte[]{9, 9, 9, 9}));
         assertEquals(1.0, video.get("suppliestype"));

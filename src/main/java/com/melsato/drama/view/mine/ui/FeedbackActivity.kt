@@ -47,6 +47,7 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
     private var uploadAuth: String? = ""
     private var uploadAddress: String? = ""
     private var uploadId: String? = ""
+    private val uploadIds = mutableListOf<String>()
     /**
      * Position of the item currently being uploaded. It stays -1 on the no-media and video paths,
      * which makes the upload callback post the form right away instead of uploading more items.
@@ -269,6 +270,7 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
                 // The work inside reads the adapter and starts new observations, so it runs on the
                 // UI thread.
                 runOnUiThread {
+                    uploadId?.let { uploadIds.add(it) }
                     //查看是否还需要上传反馈图片
                     if(currentIndex != -1 && currentIndex < adapter.data.size - 1) {
                         currentIndex++
@@ -287,6 +289,7 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
                 super.onUploadFailed(info, code, message)
                 runOnUiThread {
                     currentIndex = -1
+                    uploadIds.clear()
                     dismissLoading()
                     showToast("反馈失败")
                 }
@@ -331,9 +334,9 @@ class FeedbackActivity : BaseActivity<MineViewModel, ActivityFeedbackBinding>() 
     }
 
     private fun submitFeedbackRequest() {
-        // suppliesId takes the id from the most recent token response.
+        // suppliesId takes the ids of the uploaded files, comma-separated in upload order.
         uploadId?.let {
-            feedbackParams["suppliesId"] = it
+            feedbackParams["suppliesId"] = if (uploadIds.isEmpty()) it else uploadIds.joinToString(",")
         }
         feedbackParams["content"] = content_text.text.toString().trim()
         //提交反馈
