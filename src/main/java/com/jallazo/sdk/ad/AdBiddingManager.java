@@ -283,7 +283,8 @@ public class AdBiddingManager {
 
     /**
      * Runs once the SDK is ready. GM, KS, GDT and the default init call it synchronously on the
-     * caller's thread. TT calls it later on the main thread, and not at all if TT init fails.
+     * caller's thread. TT calls it later on the main thread, and not at all if TT init fails (the
+     * ad listener gets the error then).
      */
     public interface InitCallback {
         void onInitSuccess();
@@ -527,10 +528,10 @@ public class AdBiddingManager {
 
     /**
      * For TT the load runs on the main thread after async init. If init fails, nothing is loaded
-     * and the listener is not called from here.
+     * and the listener gets the init error.
      */
     public void requestTtInterstitial(final Activity activity, final Ration ration, final AdCallbacks.RewardAdListener adListener) {
-        initTtSdk(activity, ration.appId, new InitCallback() {
+        initTtSdk(activity, ration.appId, adListener, new InitCallback() {
             @Override
             public void onInitSuccess() {
                 AdManagerTT adManagerTT = ttManagerOf(AdBiddingManager.this, activity);
@@ -548,7 +549,7 @@ public class AdBiddingManager {
     }
 
     public void requestTtRewardVideo(final Activity activity, final Ration ration, AdCallbacks.AdListenerAdapter adListener) {
-        initTtSdk(activity, ration.appId, new InitCallback() {
+        initTtSdk(activity, ration.appId, adListener, new InitCallback() {
             @Override
             public void onInitSuccess() {
                 AdManagerTT adManagerTT = ttManagerOf(AdBiddingManager.this, activity);
@@ -684,7 +685,7 @@ public class AdBiddingManager {
     }
 
     public void requestTtNative(final Activity activity, final Ration ration, final ViewGroup container, final AdCallbacks.ExtendedAdListener nativeAdListener) {
-        initTtSdk(activity, ration.appId, new InitCallback() {
+        initTtSdk(activity, ration.appId, nativeAdListener, new InitCallback() {
             @Override
             public void onInitSuccess() {
                 AdManagerTT adManagerTT = ttManagerOf(AdBiddingManager.this, activity);
@@ -744,7 +745,7 @@ public class AdBiddingManager {
     }
 
     public void requestTtSplash(final Activity activity, final Ration ration, final int type, final AdCallbacks.RewardAdListener adListener) {
-        initTtSdk(activity, ration.appId, new InitCallback() {
+        initTtSdk(activity, ration.appId, adListener, new InitCallback() {
             @Override
             public void onInitSuccess() {
                 AdManagerTT adManagerTT = ttManagerOf(AdBiddingManager.this, activity);
@@ -786,7 +787,7 @@ public class AdBiddingManager {
     }
 
     public void requestTtExpress(final Activity activity, final Ration ration, final ViewGroup container, final AdCallbacks.MinimalAdListener adListener) {
-        initTtSdk(activity, ration.appId, new InitCallback() {
+        initTtSdk(activity, ration.appId, adListener, new InitCallback() {
             @Override
             public void onInitSuccess() {
                 AdManagerTT adManagerTT = ttManagerOf(AdBiddingManager.this, activity);
@@ -828,7 +829,7 @@ public class AdBiddingManager {
     }
 
     public void requestTtSplashAd(final Activity activity, final Ration ration, final AdCallbacks.MinimalAdListener adListener) {
-        initTtSdk(activity, ration.appId, new InitCallback() {
+        initTtSdk(activity, ration.appId, adListener, new InitCallback() {
             @Override
             public void onInitSuccess() {
                 AdManagerTT adManagerTT = ttManagerOf(AdBiddingManager.this, activity);
@@ -859,7 +860,7 @@ public class AdBiddingManager {
     }
 
     public void requestTtBannerAd(final Activity activity, final ViewGroup container, final Ration ration, final AdCallbacks.SimpleAdListener adListener) {
-        initTtSdk(activity, ration.appId, new InitCallback() {
+        initTtSdk(activity, ration.appId, adListener, new InitCallback() {
             @Override
             public void onInitSuccess() {
                 AdManagerTT adManagerTT = ttManagerOf(AdBiddingManager.this, activity);
@@ -880,15 +881,19 @@ public class AdBiddingManager {
 
     /**
      * TT init is asynchronous. The flag stays false until onSuccess runs, so calls made before
-     * then start init again. On failure the callback is dropped and the next call retries.
+     * then start init again. On failure the ad listener gets the error on the main thread instead
+     * of the callback, and the next call retries.
      */
-    public void initTtSdk(final Context context, String rationAppId, InitCallback ttAdInitCallback) {
+    public void initTtSdk(final Context context, String rationAppId, final AdEventListener adListener, InitCallback ttAdInitCallback) {
         if (!ttInitialized) {
             TTAdHelper.getInstance().init(context, rationAppId, new TTAdHelper.SdkInitListener() {
                 @Override
                 public void onFail(int i, String s) {
                     super.onFail(i, s);
                     ttInitialized = false;
+                    if (adListener != null) {
+                        getMainThreadHandler(AdBiddingManager.this).post(() -> adListener.onError(i, s));
+                    }
                 }
 
                 @Override
