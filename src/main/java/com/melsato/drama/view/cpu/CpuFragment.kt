@@ -42,6 +42,11 @@ class CpuFragment:BaseFragment<NoViewModel, FragmentCpuBinding>() {
                 }
 
                 override fun onChannelListLoaded(list: List<CpuChannelResponse?>?) {
+                    // The answer may come after the user left the tab and its view was destroyed.
+                    if (view == null) {
+                        hideLoading()
+                        return
+                    }
                     // Tabs are built only for a non-empty list, and loading is hidden only in this
                     // branch.
                     if(list!=null&&list.size>=1){
@@ -69,8 +74,6 @@ class CpuFragment:BaseFragment<NoViewModel, FragmentCpuBinding>() {
                             childFragmentManager,
                             fragmentList, mTitleList
                         );
-                        // requireView throws IllegalStateException if this callback arrives after
-                        // the view is destroyed.
                         val viewPager: ViewPager = requireView().findViewById<ViewPager>(R.id.viewpager)
                         viewPager.adapter = fragmentViewpager
                         val tabLayout: TabLayout = requireView().findViewById(R.id.tab_layout)
