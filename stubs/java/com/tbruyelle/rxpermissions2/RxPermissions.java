@@ -23,4 +23,16 @@ public class RxPermissions {
         }
         return Observable.fromIterable(out);
     }
+
+    /** One answer for all: granted only if each is, rationale if any denied one shows it. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(list -> {
+            boolean granted = true, rationale = false;
+            for (Permission p : list) {
+                granted &= p.granted;
+                rationale |= !p.granted && p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
+    }
 }

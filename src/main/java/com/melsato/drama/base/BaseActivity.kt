@@ -114,7 +114,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : AppC
             rxPermissions = RxPermissions(this)
         }
         rxPermissions?.run {
-            requestEach(*permissions)?.subscribe { permission ->
+            requestEachCombined(*permissions)?.subscribe { permission ->
                 if (permission.granted) {//授予权限
                     onResultOKListener.onGranted()
                 } else if (reminder) {
