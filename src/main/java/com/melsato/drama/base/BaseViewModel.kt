@@ -43,6 +43,9 @@ abstract class BaseViewModel<M: JsonSerializer> : ViewModel() {
         }
     }
 
+    /** The default error handler: toasts the failure's message. */
+    private val toastError: (ApiException) -> Unit = { uiEvents.toastEvent.postValue(it.errorMessage) }
+
     // A lone trailing lambda is the block.
     fun launchGO(block: suspend CoroutineScope.() -> Unit) = launchGO(block, complete = {})
 
@@ -50,14 +53,14 @@ abstract class BaseViewModel<M: JsonSerializer> : ViewModel() {
 
     fun launchSafely(
         block: suspend CoroutineScope.() -> Unit,
-        error: (ApiException) -> Unit = { uiEvents.toastEvent.postValue(it.errorMessage) },
+        error: (ApiException) -> Unit = toastError,
         showLoading: Boolean = true,
         complete: suspend CoroutineScope.() -> Unit = {},
     ) = launchGO(block, error, showLoading, complete)
 
     fun launchGO(
         block: suspend CoroutineScope.() -> Unit,
-        error: (ApiException) -> Unit = { uiEvents.toastEvent.postValue(it.errorMessage) },
+        error: (ApiException) -> Unit = toastError,
         showLoading: Boolean = true,
         complete: suspend CoroutineScope.() -> Unit = {},
     ) {
@@ -82,11 +85,9 @@ abstract class BaseViewModel<M: JsonSerializer> : ViewModel() {
     fun <T> launchWithResult(
         block: suspend CoroutineScope.() -> HttpResponBean<T>,
         success: (T) -> Unit,
-        error: (ApiException) -> Unit = { uiEvents.toastEvent.postValue(it.errorMessage) },
+        error: (ApiException) -> Unit = toastError,
         showLoading: Boolean = true,
     ) = launchOnlyResult(block, success, error, showLoading)
-
-    private val toastError: (ApiException) -> Unit = { uiEvents.toastEvent.postValue(it.errorMessage) }
 
     /**
      * isShowDialog and isNetCache both say whether the loading dialog shows; isShowError and
